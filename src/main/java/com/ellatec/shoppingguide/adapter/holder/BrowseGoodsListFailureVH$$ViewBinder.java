@@ -1,0 +1,57 @@
+package com.ellatec.shoppingguide.adapter.holder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.dataoke.shoppingguide.app642.R;
+
+public class BrowseGoodsListFailureVH$$ViewBinder<T extends BrowseGoodsListFailureVH> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    // One local is reused for every lookup. findRequiredView looks the view up by id, and castView
+    // casts it to the field's declared type. The quoted field name is used in the error if the id
+    // is missing or the view has another type.
+    View view;
+    view = finder.findRequiredView(source, R.id.item_recycler_goods_pic, "field 'item_recycler_goods_pic'");
+    target.item_recycler_goods_pic = finder.castView(view, R.id.item_recycler_goods_pic, "field 'item_recycler_goods_pic'");
+    view = finder.findRequiredView(source, R.id.item_recycler_goods_name, "field 'item_recycler_goods_name'");
+    target.item_recycler_goods_name = finder.castView(view, R.id.item_recycler_goods_name, "field 'item_recycler_goods_name'");
+    view = finder.findRequiredView(source, R.id.item_recycler_goods_price_coupon, "field 'item_recycler_goods_price_coupon'");
+    target.item_recycler_goods_price_coupon = finder.castView(view, R.id.item_recycler_goods_price_coupon, "field 'item_recycler_goods_price_coupon'");
+    view = finder.findRequiredView(source, R.id.item_recycler_goods_volume, "field 'item_recycler_goods_volume'");
+    target.item_recycler_goods_volume = finder.castView(view, R.id.item_recycler_goods_volume, "field 'item_recycler_goods_volume'");
+    view = finder.findRequiredView(source, R.id.item_recycler_goods_price1, "field 'item_recycler_goods_price1'");
+    target.item_recycler_goods_price1 = finder.castView(view, R.id.item_recycler_goods_price1, "field 'item_recycler_goods_price1'");
+    view = finder.findRequiredView(source, R.id.item_recycler_browse_time, "field 'item_recycler_browse_time'");
+    target.item_recycler_browse_time = finder.castView(view, R.id.item_recycler_browse_time, "field 'item_recycler_browse_time'");
+    view = finder.findRequiredView(source, R.id.item_linear_status_failure, "field 'item_linear_status_failure'");
+    target.item_linear_status_failure = finder.castView(view, R.id.item_linear_status_failure, "field 'item_linear_status_failure'");
+    view = finder.findRequiredView(source, R.id.item_browse_recycler_linear_video_tag, "field 'item_browse_recycler_linear_video_tag'");
+    target.item_browse_recycler_linear_video_tag = finder.castView(view, R.id.item_browse_recycler_linear_video_tag, "field 'item_browse_recycler_linear_video_tag'");
+    // item_relative_name_price is required here, so a layout without that id fails at bind even
+    // though bindGoods never touches it.
+    view = finder.findRequiredView(source, R.id.item_relative_name_price, "field 'item_relative_name_price'");
+    target.item_relative_name_price = finder.castView(view, R.id.item_relative_name_price, "field 'item_relative_name_price'");
+  }
+
+  /**
+   * Drops every view reference so the holder no longer holds the view tree. Any field read after
+   * unbind is null.
+   */
+  @Override
+  public void unbind(T target) {
+    target.item_recycler_goods_pic = null;
+    target.item_recycler_goods_name = null;
+    target.item_recycler_goods_price_coupon = null;
+    target.item_recycler_goods_volume = null;
+    target.item_recycler_goods_price1 = null;
+    target.item_recycler_browse_time = null;
+    target.item_linear_status_failure = null;
+    target.item_browse_recycler_linear_video_tag = null;
+    target.item_relative_name_price = null;
+  }
+}

@@ -1,0 +1,56 @@
+package com.ellatec.shoppingguide.adapter.holder;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bigkoo.convenientbanner.a.b_2;
+import com.dataoke.shoppingguide.app642.R;
+import com.ellatec.shoppingguide.model.DdqBannerBean;
+import com.ellatec.shoppingguide.util.picload.PicLoader;
+
+/**
+ * @className: DdqBannerHolder
+ * @packageName: com.ellatec.shoppingguide.adapter.holder
+ * @description: Ddq Banner
+ */
+public class DdqBannerHolder implements b_2<DdqBannerBean> {
+    private View rootView;
+    private ImageView image;
+    private DdqBannerClickListener listener;
+
+    /**
+     * Inflates item_banner_ddq without a parent and keeps the image view. This must run before the
+     * binding method below, which uses image.
+     */
+    @Override
+    public View a(Context context) {
+        rootView = LayoutInflater.from(context).inflate(R.layout.item_banner_ddq, null);
+        image = (ImageView) rootView.findViewById(R.id.img_new_banner);
+        return rootView;
+    }
+
+    @Override
+    public void a(Context context, final int position, final DdqBannerBean data) {
+        // The listener is replaced on every bind, so the reported position matches the data bound
+        // last.
+        image.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // setOnItemClickListener must be called before any click, since listener is used
+                // without a null check.
+                DdqBannerHolder.this.listener.onItemClick(v, position);
+            }
+        });
+        PicLoader.load(context, data.getUrl(), image);
+    }
+
+    public void setOnItemClickListener(DdqBannerClickListener listener) {
+        this.listener = listener;
+    }
+
+    public interface DdqBannerClickListener {
+        void onItemClick(View view, int position);
+    }
+}

@@ -1,0 +1,56 @@
+package com.ellatec.shoppingguide.adapter.holder;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bigkoo.convenientbanner.a.b_2;
+import com.dataoke.shoppingguide.app642.R;
+import com.ellatec.shoppingguide.model.RushBuyBannerBean;
+import com.ellatec.shoppingguide.util.picload.PicLoader;
+
+/**
+ * @className: RushBuyBannerHolder
+ * @packageName: com.ellatec.shoppingguide.adapter.holder
+ * @description: 抢购Banner
+ */
+public class RushBuyBannerHolder implements b_2<RushBuyBannerBean> {
+    private View rootView;
+    private ImageView image;
+    private RushBuyBannerClickListener listener;
+
+    /**
+     * Uses the same item_banner_ddq layout as DdqBannerHolder, inflated without a parent. This
+     * must run before the binding method below, which uses image.
+     */
+    @Override
+    public View a(Context context) {
+        rootView = LayoutInflater.from(context).inflate(R.layout.item_banner_ddq, null);
+        image = (ImageView) rootView.findViewById(R.id.img_new_banner);
+        return rootView;
+    }
+
+    @Override
+    public void a(Context context, final int position, RushBuyBannerBean data) {
+        // The listener is replaced on every bind, so the reported position matches the data bound
+        // last.
+        image.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // setOnItemClickListener must be called before any click, since listener is used
+                // without a null check.
+                RushBuyBannerHolder.this.listener.onItemClick(v, position);
+            }
+        });
+        PicLoader.load(context, data.getUrl(), image);
+    }
+
+    public void setOnItemClickListener(RushBuyBannerClickListener listener) {
+        this.listener = listener;
+    }
+
+    public interface RushBuyBannerClickListener {
+        void onItemClick(View view, int position);
+    }
+}
