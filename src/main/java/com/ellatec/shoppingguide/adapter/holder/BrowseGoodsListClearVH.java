@@ -61,7 +61,7 @@ public class BrowseGoodsListClearVH extends RecyclerView.ViewHolder {
                 public void onClick(View v) {
                     // The listener receives the clicked view and the result of e(), not the list
                     // passed to bindGoods.
-                    clearClickListener.onClearClick(v, e());
+                    clearClickListener.onClearClick(v, getAdapterPosition());
                 }
             });
         }

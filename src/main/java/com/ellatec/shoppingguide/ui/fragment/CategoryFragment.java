@@ -26,15 +26,15 @@ import com.ellatec.shoppingguide.ui.fragment.base.BaseFragment;
 import com.ellatec.shoppingguide.ui.fragment.contract.GridListViews;
 import com.ellatec.shoppingguide.ui.widget.BetterRecyclerView;
 import com.ellatec.shoppingguide.util.SpaceItemDecoration;
-import com.xckj.stat.sdk.b.g;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * Two-column category goods grid. Error, loading, title, subtitle and footer views come from
  * NineNieActivity's static getters, and the rest come from this fragment's layout.
  */
 public class CategoryFragment extends BaseFragment implements
-        com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2,
+        com.aspsine.swipetoloadlayout.OnRefreshListener,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener,
         GridListViews {
 
 
@@ -71,7 +71,7 @@ public class CategoryFragment extends BaseFragment implements
     protected void onInvisible() {
         super.onInvisible();
         if (started) {
-            g.d();
+            StatAgent.onPageEnd();
         }
     }
 
@@ -90,7 +90,7 @@ public class CategoryFragment extends BaseFragment implements
                     presenter.loadGoodsList();
                 }
             } else {
-                presenter.updatePosition(layoutManager.m());
+                presenter.updatePosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -102,9 +102,9 @@ public class CategoryFragment extends BaseFragment implements
     @Override
     protected void initData() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10006, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10006, 8));
         viewCreated = true;
         loadData();
 
@@ -174,7 +174,7 @@ public class CategoryFragment extends BaseFragment implements
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
     }
 
     @Override
@@ -193,8 +193,8 @@ public class CategoryFragment extends BaseFragment implements
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -211,19 +211,19 @@ public class CategoryFragment extends BaseFragment implements
     }
 
     @Override
-    public void c_() {
+    public void onRefresh() {
         presenter.loadGoodsList();
     }
 
     @Override
     protected void lazyLoad() {
         super.lazyLoad();
-        g.b(this.getClass().getSimpleName() + "_categoryTag="+categoryTag);
+        StatAgent.onPageStart(this.getClass().getSimpleName() + "_categoryTag="+categoryTag);
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 }

@@ -26,15 +26,15 @@ import com.ellatec.shoppingguide.ui.fragment.contract.LinearListViews;
 import com.ellatec.shoppingguide.ui.widget.BetterRecyclerView;
 import com.ellatec.shoppingguide.util.SpaceItemDecoration;
 import com.ellatec.shoppingguide.util.log.Logger;
-import com.xckj.stat.sdk.b.g;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * Vertical goods list. Bottom, filter, title, count and empty views come from DdqActivity's static
  * getters, and the others come from this fragment's layout.
  */
 public class DdqGoodsListFragment extends BaseFragment implements
-        com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2,
+        com.aspsine.swipetoloadlayout.OnRefreshListener,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener,
         LinearListViews {
 
 
@@ -81,7 +81,7 @@ public class DdqGoodsListFragment extends BaseFragment implements
     protected void onInvisible() {
         super.onInvisible();
         if (started) {
-            g.d();
+            StatAgent.onPageEnd();
         }
     }
 
@@ -101,7 +101,7 @@ public class DdqGoodsListFragment extends BaseFragment implements
                     presenter.loadGoodsList(70004);
                 }
             } else {
-                presenter.updatePosition(layoutManager.m());
+                presenter.updatePosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -115,7 +115,7 @@ public class DdqGoodsListFragment extends BaseFragment implements
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10010, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010, 8));
 
         viewCreated = true;
         loadData();
@@ -160,22 +160,22 @@ public class DdqGoodsListFragment extends BaseFragment implements
 
     @Override
     public RelativeLayout getBottomLayout() {
-        return DdqActivity.getBottomLayout();
+        return DdqActivity.getFloatButtonLayout();
     }
 
     @Override
     public LinearLayout getFilterLayout() {
-        return DdqActivity.getFilterLayout();
+        return DdqActivity.getFloatNumLayout();
     }
 
     @Override
     public TextView getTitleText() {
-        return DdqActivity.getTitleText();
+        return DdqActivity.getCurrentNumText();
     }
 
     @Override
     public TextView getCountText() {
-        return DdqActivity.getCountText();
+        return DdqActivity.getTotalNumText();
     }
 
     @Override
@@ -186,7 +186,7 @@ public class DdqGoodsListFragment extends BaseFragment implements
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
     }
 
     @Override
@@ -196,7 +196,7 @@ public class DdqGoodsListFragment extends BaseFragment implements
 
     @Override
     public LinearLayout getEmptyLayout() {
-        return DdqActivity.getEmptyLayout();
+        return DdqActivity.getFloatToTopLayout();
     }
 
     /**
@@ -219,8 +219,8 @@ public class DdqGoodsListFragment extends BaseFragment implements
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -232,19 +232,19 @@ public class DdqGoodsListFragment extends BaseFragment implements
     }
 
     @Override
-    public void c_() {
+    public void onRefresh() {
         presenter.loadGoodsList(70001);
     }
 
     @Override
     protected void lazyLoad() {
         super.lazyLoad();
-        g.b(this.getClass().getSimpleName() + "_typeTag=" + typeTag);
+        StatAgent.onPageStart(this.getClass().getSimpleName() + "_typeTag=" + typeTag);
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 

@@ -30,7 +30,7 @@ import com.ellatec.shoppingguide.ui.widget.BetterRecyclerView;
 import com.ellatec.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.ellatec.shoppingguide.util.SpaceItemDecoration;
 import com.ellatec.shoppingguide.util.log.Logger;
-import com.xckj.stat.sdk.b.g;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * 9块9分类商品列表页面
@@ -89,7 +89,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
 
 
     /**
-     * The closing g.d() call runs only when the base-class loaded flag is set, so it is skipped
+     * The closing StatAgent.onPageEnd() call runs only when the base-class loaded flag is set, so it is skipped
      * for a page that was never loaded.
      */
     @Override
@@ -98,7 +98,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
         if (loaded) {
             Logger.log("STAT_LOG_TAG-END-isVisible>" + IndexNineNineFragment.statActive);
             Logger.log("STAT_LOG_TAG-onInvisible->" + categoryTag);
-            g.d();
+            StatAgent.onPageEnd();
         }
     }
 
@@ -192,7 +192,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
         Logger.log("STAT_LOG_TAG-isVisible->" + IndexNineNineFragment.statActive);
         Logger.log("STAT_LOG_TAG-onVisible->" + categoryTag);
         // 统计
-        g.b(TAG + "_categoryTag=" + categoryTag);
+        StatAgent.onPageStart(TAG + "_categoryTag=" + categoryTag);
     }
 
     @Override
@@ -213,8 +213,8 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -232,9 +232,9 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     protected void initData() {
         recyclerGoodsList.setHasFixedSize(true); // 设置商品展示区域具有固定大小
         // Two columns.
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10006, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10006, 8));
         // Set before loadData, which does nothing unless both created and visible are true.
         created = true;
         loadData();
@@ -257,7 +257,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
                     presenter.requestData(70002);
                 }
             } else {
-                presenter.setCurrentPosition(layoutManager.m());
+                presenter.setCurrentPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -269,27 +269,27 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     }
 
     @Override
-    public void f() {
-        super.f();
-        // Runs after super.f(); bound view fields are null from here on.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Runs after super.onDestroyView(); bound view fields are null from here on.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void f_() {
-        super.f_();
+    public void onStart() {
+        super.onStart();
         Logger.log("STAT_LOG_TAG-onStart->" + categoryTag);
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         Logger.log("STAT_LOG_TAG-onResume->" + categoryTag);
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         Logger.log("STAT_LOG_TAG-onPause->" + categoryTag);
     }
 

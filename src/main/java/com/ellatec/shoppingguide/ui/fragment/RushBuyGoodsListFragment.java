@@ -29,7 +29,7 @@ import com.ellatec.shoppingguide.ui.widget.BetterRecyclerView;
 import com.ellatec.shoppingguide.ui.widget.tablayout.TabEntity;
 import com.ellatec.shoppingguide.util.SpaceItemDecoration;
 import com.ellatec.shoppingguide.util.log.Logger;
-import com.xckj.stat.sdk.b.g;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * 抢购商品列表页面
@@ -69,10 +69,10 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     private int pendingPosition = 0;
 
     /**
-     * Static, so it is shared by every instance; whichever instance last ran q() or r() decides
+     * Static, so it is shared by every instance; whichever instance last ran onResume() or onPause() decides
      * its value.
      */
-    public static int pageState = 0; // 页面状态（0：q() 之后，1：r() 之后）
+    public static int pageState = 0; // 页面状态（0：onResume() 之后，1：onPause() 之后）
 
 
     /**
@@ -94,7 +94,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     protected void onInvisible() {
         super.onInvisible();
         if (started) {
-            g.d();
+            StatAgent.onPageEnd();
         }
     }
 
@@ -195,8 +195,8 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -214,7 +214,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
         // A vertical list in normal order.
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10010, 0));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010, 0));
         // Set before loadData, which does nothing unless both viewCreated and visible are true.
         viewCreated = true;
         loadData();
@@ -236,7 +236,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
                     presenter.requestData(70004); // 请求数据
                 }
             } else {
-                presenter.setCurrentPosition(layoutManager.m());
+                presenter.setCurrentPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -246,7 +246,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
         super.lazyLoad();
         // getClass() gives the runtime class, so a subclass would record its own name, e.g.
         // "RushBuyGoodsListFragment_" plus the tab name.
-        g.b(getClass().getSimpleName() + "_" + indicator.getName()); // 统计
+        StatAgent.onPageStart(getClass().getSimpleName() + "_" + indicator.getTitle()); // 统计
     }
 
     @Override
@@ -256,20 +256,20 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         pageState = 0;
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         pageState = 1;
     }
 }

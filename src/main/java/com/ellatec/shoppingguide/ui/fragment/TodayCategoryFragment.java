@@ -36,7 +36,7 @@ import com.xckj.stat.sdk.agent.StatAgent;
  * layout; they come from IndexTodayNewsFragment's static getters.
  */
 public class TodayCategoryFragment extends BaseFragment implements OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.a_2, SortedGoodsViews {
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, SortedGoodsViews {
 
     @Bind(R.id.swipe_target)
     BetterRecyclerView recyclerGoodsList;
@@ -65,7 +65,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
         // changing both.
         args.putString("cid", subCategoryID);
         TodayCategoryFragment fragment = new TodayCategoryFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -95,7 +95,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
                 // The first load passes 70002, while a pull refresh in onRefresh passes 70001.
                 presenter.loadGoods(70002);
             } else {
-                presenter.setCurrentPosition(layoutManager.m());
+                presenter.setCurrentPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -105,11 +105,11 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
         recyclerGoodsList.setHasFixedSize(true);
         // Two-column grid. The same instance is handed to the presenter through
         // getGridLayoutManager.
-        layoutManager = new GridLayoutManager(this.i(), 2);
+        layoutManager = new GridLayoutManager(this.getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
 
         SpaceItemDecoration decoration = new SpaceItemDecoration(10003, 8);
-        recyclerGoodsList.a(decoration);
+        recyclerGoodsList.addItemDecoration(decoration);
 
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // This must be set before loadData, or the guard there skips the first load.
@@ -154,27 +154,27 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     public RelativeLayout getErrorLayout() {
         // These getters are static on IndexTodayNewsFragment, so every tab that uses them gets the
         // same views.
-        return IndexTodayNewsFragment.getErrorLayout();
+        return IndexTodayNewsFragment.getFloatBtnLayout();
     }
 
     @Override
     public LinearLayout getLoadingLayout() {
-        return IndexTodayNewsFragment.getLoadingLayout();
+        return IndexTodayNewsFragment.getFloatBtnNumLayout();
     }
 
     @Override
     public TextView getTitleText() {
-        return IndexTodayNewsFragment.getTitleText();
+        return IndexTodayNewsFragment.getCurrentNumText();
     }
 
     @Override
     public TextView getSubtitleText() {
-        return IndexTodayNewsFragment.getSubtitleText();
+        return IndexTodayNewsFragment.getTotalNumText();
     }
 
     @Override
     public LinearLayout getEmptyLayout() {
-        return IndexTodayNewsFragment.getEmptyLayout();
+        return IndexTodayNewsFragment.getToTopLayout();
     }
 
     @Override
@@ -187,7 +187,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -213,19 +213,19 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
 
     @Override
     public View getDividerView() {
-        return IndexTodayNewsFragment.getDividerView();
+        return IndexTodayNewsFragment.getCutLine();
     }
 
     @Override
-    public void b(Bundle saveInstanceState) {
-        super.b(saveInstanceState);
+    public void onCreate(Bundle saveInstanceState) {
+        super.onCreate(saveInstanceState);
     }
 
     @Override
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
         // A missing or empty "cid" keeps the default categoryId.
-        String cid = h().getString("cid");
+        String cid = getArguments().getString("cid");
         if (!TextUtils.isEmpty(cid)) {
             categoryId = cid;
         }
@@ -245,19 +245,19 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this the bound view fields are null, so nothing may touch them later.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
     }
 }

@@ -61,7 +61,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
         // Only news is put into the arguments, under "tag".
         args.putString("tag", news);
         TodayNewsArrivalFragment fragment1 = new TodayNewsArrivalFragment();
-        fragment1.g(args);
+        fragment1.setArguments(args);
         return fragment1;
     }
 
@@ -93,7 +93,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
                 presenter.initHeader();
                 presenter.loadGoods();
             } else {
-                presenter.setCurrentPosition(layoutManager.m());
+                presenter.setCurrentPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -102,13 +102,13 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     protected void initData() {
         recyclerNewsArrival.setHasFixedSize(true);
 
-        layoutManager = new GridLayoutManager(this.i(), 2);
+        layoutManager = new GridLayoutManager(this.getActivity(), 2);
         recyclerNewsArrival.setLayoutManager(layoutManager);
 
 
         //设置添加分隔线
         SpaceItemDecoration decoration = new SpaceItemDecoration(10001, 8);
-        recyclerNewsArrival.a(decoration);
+        recyclerNewsArrival.addItemDecoration(decoration);
 
         // viewCreated must precede loadData. The refresh listener is attached only after the first
         // load has been requested.
@@ -141,32 +141,32 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
 
     @Override
     public RelativeLayout getErrorLayout() {
-        return IndexTodayNewsFragment.getErrorLayout();
+        return IndexTodayNewsFragment.getFloatBtnLayout();
     }
 
     @Override
     public LinearLayout getLoadingLayout() {
-        return IndexTodayNewsFragment.getLoadingLayout();
+        return IndexTodayNewsFragment.getFloatBtnNumLayout();
     }
 
     @Override
     public TextView getTitleText() {
-        return IndexTodayNewsFragment.getTitleText();
+        return IndexTodayNewsFragment.getCurrentNumText();
     }
 
     @Override
     public TextView getSubtitleText() {
-        return IndexTodayNewsFragment.getSubtitleText();
+        return IndexTodayNewsFragment.getTotalNumText();
     }
 
     @Override
     public LinearLayout getEmptyLayout() {
-        return IndexTodayNewsFragment.getEmptyLayout();
+        return IndexTodayNewsFragment.getToTopLayout();
     }
 
     @Override
     public View getDividerView() {
-        return IndexTodayNewsFragment.getDividerView();
+        return IndexTodayNewsFragment.getCutLine();
     }
 
     @Override
@@ -194,7 +194,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     @Override
     public void refreshData() {
         // Reloading is delegated to the parent's static reloadTab rather than this presenter.
-        IndexTodayNewsFragment.reloadTab();
+        IndexTodayNewsFragment.refreshAll();
     }
 
     @Override
@@ -217,7 +217,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     public void onRefresh() {
         // A pull refresh reloads the parent's header first, then asks the presenter for goods
         // again.
-        IndexTodayNewsFragment.refreshHeader();
+        IndexTodayNewsFragment.refreshList();
         presenter.loadGoods();
     }
 
@@ -232,8 +232,8 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this the bound view fields are null.
         ButterKnife.unbind(this);
     }
@@ -244,14 +244,14 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         Logger.log("page_status--->onResume" + "\nisShowTop--" + isShowTop + "\nisOtherBuyTimerStart--" + otherBuyTimerStarted);
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         Logger.log("page_status--->onPause" + "\nisShowTop--" + isShowTop + "\nisOtherBuyTimerStart--" + otherBuyTimerStarted);
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.ellatec.shoppingguide.util.log.Logger;
-import com.xckj.stat.sdk.b.g;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * 需要初始化视图的Activity
@@ -79,7 +79,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     protected void onPause() {
         super.onPause();
         Logger.log("className-->end" + this.getClass().getSimpleName());
-        g.c();
+        StatAgent.onPause();
     }
 
     @Override
@@ -92,7 +92,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         if (intent.getStringExtra("intentTag") != null && !intent.getStringExtra("intentTag").equals("null")) {
             pagePass = "-" + intent.getStringExtra("intentTag");
         }
-        g.a(this.getClass().getSimpleName() + pagePass);
+        StatAgent.onResume(this.getClass().getSimpleName() + pagePass);
 
     }
 

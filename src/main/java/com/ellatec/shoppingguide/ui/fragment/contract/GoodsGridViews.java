@@ -29,7 +29,7 @@ public interface GoodsGridViews {
 
     LinearLayout getLoadingLayout();
 
-    Activity getActivity();
+    Activity getHostActivity();
 
     TextView getTitleText();
 

@@ -31,7 +31,7 @@ public interface GridListViews {
 
     LinearLayout getLoadingLayout();
 
-    Activity getActivity();
+    Activity getHostActivity();
 
     TextView getTitleText();
 

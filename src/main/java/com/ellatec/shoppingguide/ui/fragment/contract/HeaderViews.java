@@ -10,7 +10,7 @@ import android.widget.TextView;
  */
 public interface HeaderViews {
 
-    Activity getActivity();
+    Activity getHostActivity();
 
     TextView getTitleText();
 

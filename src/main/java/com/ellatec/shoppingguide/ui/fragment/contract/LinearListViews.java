@@ -28,7 +28,7 @@ public interface LinearListViews {
 
     LinearLayout getFilterLayout();
 
-    Activity getActivity();
+    Activity getHostActivity();
 
     TextView getTitleText();
 

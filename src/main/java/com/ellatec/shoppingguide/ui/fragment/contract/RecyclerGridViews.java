@@ -23,7 +23,7 @@ public interface RecyclerGridViews {
 
     LinearLayout getLoadingLayout();
 
-    Activity getActivity();
+    Activity getHostActivity();
 
     TextView getTitleText();
 

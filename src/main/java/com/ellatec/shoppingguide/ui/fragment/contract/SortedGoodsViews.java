@@ -29,7 +29,7 @@ public interface SortedGoodsViews {
 
     LinearLayout getLoadingLayout();
 
-    Activity getActivity();
+    Activity getHostActivity();
 
     TextView getTitleText();
 

@@ -28,23 +28,23 @@ public interface TabListViews {
 
     LinearLayoutManager getLinearLayoutManager();
 
-    RelativeLayout getErrorLayout();
+    RelativeLayout getFloatButtonLayout();
 
-    RelativeLayout getLoadingLayout();
+    LinearLayout getLoadingLayout();
 
-    LinearLayout getEmptyLayout();
+    RelativeLayout getEmptyLayout();
 
-    Activity getActivity();
+    Activity getHostActivity();
 
-    TextView getTitleText();
+    TextView getCurrentNumText();
 
-    TextView getSubtitleText();
+    TextView getTotalNumText();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getFloatNumLayout();
 
-    LinearLayout getHeaderLayout();
+    LinearLayout getFloatToTopLayout();
 
-    LinearLayout getBottomLayout();
+    LinearLayout getErrorReloadLayout();
 
     Button getRetryButton();
 

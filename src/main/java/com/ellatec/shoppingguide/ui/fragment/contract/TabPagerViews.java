@@ -24,7 +24,7 @@ public interface TabPagerViews {
 
     ImageView getIconView();
 
-    Activity getActivity();
+    Activity getHostActivity();
 
     /**
      * Hosting fragment, typed as BaseFragment so callers get its lifecycle hooks.

@@ -76,7 +76,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
         // The tag is stored under the key "tag" in the arguments bundle.
         args.putString("tag", tag);
         IndexPersonalFragment fragment = new IndexPersonalFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -120,13 +120,13 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public Activity getActivity() {
-        return i();
+    public Activity getHostActivity() {
+        return getActivity();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         // The @Bind fields stay null until this bind; initData registers listeners on them, so it
         // depends on this having run.
         ButterKnife.bind(this, view);//  使用ButterKnife框架,帮助绑定View
@@ -164,8 +164,8 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // unbind nulls every bound view, so any use of them after f() meets null.
         ButterKnife.unbind(this);
     }

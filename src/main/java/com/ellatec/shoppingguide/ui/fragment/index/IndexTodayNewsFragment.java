@@ -29,7 +29,7 @@ import com.ellatec.shoppingguide.ui.widget.DragFloatView;
 import com.ellatec.shoppingguide.ui.widget.HackyViewPager;
 import com.ellatec.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.ellatec.shoppingguide.util.log.Logger;
-import com.xckj.stat.sdk.b.g;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * 首页-Today新品页Fragment
@@ -202,7 +202,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
      */
     private void onSearchClick() {
         // The click is recorded before the popup closes and navigation is handed to the presenter.
-        g.a(activity, "linear_click_index_to_search", "index_to_search");
+        StatAgent.onEvent(activity, "linear_click_index_to_search", "index_to_search");
         togglePopup(false);
         presenter.toSearch();
     }
