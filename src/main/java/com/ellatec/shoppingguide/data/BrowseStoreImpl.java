@@ -14,7 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * BrowseStore kept in the SQLite database "browse.db", table foot_goods (id is the key).
+ * BrowseStore kept in the SQLite database "browse.db", table foot_goods (id is the key). The
+ * database is closed after each call.
  */
 public class BrowseStoreImpl implements BrowseStore {
 
@@ -39,7 +40,11 @@ public class BrowseStoreImpl implements BrowseStore {
         values.put("overdue", goods.getOverdue());
         values.put("is_video", goods.getIs_video());
         values.put("url", goods.getUrl());
-        helper.getWritableDatabase().replace(TABLE, null, values);
+        try {
+            helper.getWritableDatabase().replace(TABLE, null, values);
+        } finally {
+            helper.close();
+        }
     }
 
     @Override
@@ -56,6 +61,7 @@ public class BrowseStoreImpl implements BrowseStore {
             }
         } finally {
             cursor.close();
+            helper.close();
         }
         return list;
     }
@@ -64,12 +70,20 @@ public class BrowseStoreImpl implements BrowseStore {
     public void setOverdue(String id, int overdue) {
         ContentValues values = new ContentValues();
         values.put("overdue", overdue);
-        helper.getWritableDatabase().update(TABLE, values, "id = ?", new String[]{id});
+        try {
+            helper.getWritableDatabase().update(TABLE, values, "id = ?", new String[]{id});
+        } finally {
+            helper.close();
+        }
     }
 
     @Override
     public void delete(String id) {
-        helper.getWritableDatabase().delete(TABLE, "id = ?", new String[]{id});
+        try {
+            helper.getWritableDatabase().delete(TABLE, "id = ?", new String[]{id});
+        } finally {
+            helper.close();
+        }
     }
 
     private static class DbHelper extends SQLiteOpenHelper {

@@ -59,7 +59,7 @@ public class BrowseGoodsListClearVH extends RecyclerView.ViewHolder {
             clearButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The listener receives the clicked view and the result of e(), not the list
+                    // The listener receives the clicked view and its adapter position, not the list
                     // passed to bindGoods.
                     clearClickListener.onClearClick(v, getAdapterPosition());
                 }

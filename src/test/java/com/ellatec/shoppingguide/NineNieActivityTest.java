@@ -1,0 +1,120 @@
+package com.ellatec.shoppingguide;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dataoke.shoppingguide.app642.R;
+import com.ellatec.shoppingguide.adapter.RecGoodsListAdapter;
+import com.ellatec.shoppingguide.ui.activity.NineNieActivity;
+import com.ellatec.shoppingguide.ui.activity.base.ActivityStack;
+import com.ellatec.shoppingguide.ui.fragment.CategoryFragment;
+import com.xckj.stat.sdk.agent.StatAgent;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.Callable;
+
+import goodsserver.GoodsServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class NineNieActivityTest {
+
+    private static GoodsServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = GoodsServer.start(18642);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void clearEvents() {
+        StatAgent.events.clear();
+    }
+
+    private static ActivityController<NineNieActivity> start(String categoryTag, String intentTag) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NineNieActivity.class);
+        intent.putExtra("categoryTag", categoryTag);
+        if (intentTag != null) {
+            intent.putExtra("intentTag", intentTag);
+        }
+        return Robolectric.buildActivity(NineNieActivity.class, intent).setup();
+    }
+
+    private static CategoryFragment fragmentOf(NineNieActivity activity) {
+        return (CategoryFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frame_nine_nie);
+    }
+
+    private static void waitForGoods(final CategoryFragment fragment, final int count) throws Exception {
+        Async.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                RecGoodsListAdapter adapter = (RecGoodsListAdapter) fragment.getRecyclerView().getAdapter();
+                return adapter != null && adapter.getGoodsCount() == count;
+            }
+        });
+    }
+
+    @Test
+    public void showsTheCategoryGoodsInTwoColumns() throws Exception {
+        CategoryFragment fragment = fragmentOf(start("1", null).get());
+        waitForGoods(fragment, 8);
+        assertEquals(2, fragment.getGridLayoutManager().getSpanCount());
+        assertEquals("8", NineNieActivity.getSubtitleText().getText().toString());
+        assertFalse(fragment.getSwipeLayout().isRefreshing());
+        assertTrue(StatAgent.events.contains("pageStart:CategoryFragment_categoryTag=1"));
+    }
+
+    @Test
+    public void retryLoadsAfterAnError() throws Exception {
+        server.stop();
+        final CategoryFragment fragment = fragmentOf(start("2", null).get());
+        Async.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return fragment.getEmptyLayout().getVisibility() == View.VISIBLE;
+            }
+        });
+        assertFalse(fragment.getSwipeLayout().isRefreshing());
+        server = GoodsServer.start(18642);
+        fragment.getRetryButton().performClick();
+        waitForGoods(fragment, 8);
+        assertEquals(View.GONE, fragment.getEmptyLayout().getVisibility());
+    }
+
+    @Test
+    public void reportsResumeWithIntentTagAndPause() {
+        ActivityController<NineNieActivity> controller = start("1", "home");
+        assertTrue(StatAgent.events.contains("resume:NineNieActivity-home"));
+        assertTrue(ActivityStack.activities.contains(controller.get()));
+        controller.pause();
+        assertEquals("pause", StatAgent.events.get(StatAgent.events.size() - 1));
+        controller.stop().destroy();
+        assertFalse(ActivityStack.activities.contains(controller.get()));
+    }
+
+    @Test
+    public void reportsResumeWithoutTagForNoneOrNull() {
+        start("1", null);
+        assertTrue(StatAgent.events.contains("resume:NineNieActivity"));
+        StatAgent.events.clear();
+        start("1", "null");
+        assertTrue(StatAgent.events.contains("resume:NineNieActivity"));
+    }
+}
