@@ -22,8 +22,7 @@ import com.ellatec.shoppingguide.model.db.Ad_Popularize_Data;
 import com.ellatec.shoppingguide.ui.activity.IndexActivity;
 import com.ellatec.shoppingguide.ui.activity.base.ActivityStack;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,8 +34,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import goodsserver.GoodsServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,19 +42,11 @@ import static org.junit.Assert.assertTrue;
 public class BannerAndStackTest {
 
     private static final String IMAGE = "http://localhost:18642/img/banner1.png";
-    private static GoodsServer server;
     private final List<Integer> clicks = new ArrayList<>();
     private final Activity activity = Robolectric.setupActivity(Activity.class);
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = GoodsServer.start(18642);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final GoodsServerRule server = new GoodsServerRule();
 
     /** Shows the banner, then taps the image of the second page and waits for its image. */
     private void tapSecondPage(ConvenientBanner<?> banner, int imageId) throws Exception {

@@ -15,8 +15,7 @@ import com.ellatec.shoppingguide.ui.fragment.RushBuyGoodsListFragment;
 import com.ellatec.shoppingguide.ui.widget.BetterRecyclerView;
 import com.xckj.stat.sdk.agent.StatAgent;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,25 +23,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
 
-import goodsserver.GoodsServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class DdqActivityTest {
 
-    private static GoodsServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = GoodsServer.start(18642);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final GoodsServerRule server = new GoodsServerRule();
 
     private static ViewPager pagerOf(DdqActivity activity) {
         return (ViewPager) activity.findViewById(R.id.viewpager_ddq);
@@ -105,7 +93,7 @@ public class DdqActivityTest {
         });
         assertEquals(1, pagerOf(activity).getAdapter().getCount());
         assertEquals(View.GONE, all.getErrorLayout().getVisibility());
-        server = GoodsServer.start(18642);
+        server.start();
         all.getRetryButton().performClick();
         waitForGoods(all.getRecyclerView(), 12);
         assertEquals(View.GONE, all.getFooterLayout().getVisibility());

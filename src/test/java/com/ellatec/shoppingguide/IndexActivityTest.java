@@ -8,16 +8,13 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app642.R;
 import com.ellatec.shoppingguide.ui.activity.IndexActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
-
-import goodsserver.GoodsServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,17 +23,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class IndexActivityTest {
 
-    private static GoodsServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = GoodsServer.start(18642);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final GoodsServerRule server = new GoodsServerRule();
 
     /** Finds the first shown view with the id, depth first. */
     static View findShown(View view, int id) {

@@ -10,9 +10,8 @@ import com.ellatec.shoppingguide.ui.activity.base.ActivityStack;
 import com.ellatec.shoppingguide.ui.fragment.CategoryFragment;
 import com.xckj.stat.sdk.agent.StatAgent;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,8 +21,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
-import goodsserver.GoodsServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,17 +28,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class NineNieActivityTest {
 
-    private static GoodsServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = GoodsServer.start(18642);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final GoodsServerRule server = new GoodsServerRule();
 
     @Before
     public void clearEvents() {
@@ -92,7 +80,7 @@ public class NineNieActivityTest {
             }
         });
         assertFalse(fragment.getSwipeLayout().isRefreshing());
-        server = GoodsServer.start(18642);
+        server.start();
         fragment.getRetryButton().performClick();
         waitForGoods(fragment, 8);
         assertEquals(View.GONE, fragment.getEmptyLayout().getVisibility());

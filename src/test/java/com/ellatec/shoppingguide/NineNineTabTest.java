@@ -15,17 +15,14 @@ import com.ellatec.shoppingguide.ui.fragment.index.IndexNineNineFragment;
 import com.ellatec.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.xckj.stat.sdk.agent.StatAgent;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
-
-import goodsserver.GoodsServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,19 +34,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class NineNineTabTest {
 
-    private static GoodsServer server;
     private IndexActivity activity;
     private IndexNineNineFragment nine;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = GoodsServer.start(18642);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final GoodsServerRule server = new GoodsServerRule();
 
     @Before
     public void showNineTab() {
@@ -108,7 +97,7 @@ public class NineNineTabTest {
                 }
             });
         } finally {
-            server = GoodsServer.start(18642);
+            server.start();
         }
         page(0).findViewById(R.id.btn_error_reload).performClick();
         assertEquals(View.VISIBLE, page(0).findViewById(R.id.linear_loading).getVisibility());

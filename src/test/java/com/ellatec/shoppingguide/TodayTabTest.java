@@ -23,8 +23,7 @@ import com.ellatec.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 import com.ellatec.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.xckj.stat.sdk.agent.StatAgent;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,8 +32,6 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
-
-import goodsserver.GoodsServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -48,20 +45,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TodayTabTest {
 
-    private static GoodsServer server;
-
     private IndexActivity activity;
     private IndexTodayNewsFragment today;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = GoodsServer.start(18642);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final GoodsServerRule server = new GoodsServerRule();
 
     private void start() {
         activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
@@ -297,7 +285,7 @@ public class TodayTabTest {
             final View arrivalsError = page(0).getView().findViewById(R.id.linear_error_reload);
             waitForVisible(arrivalsError, true);
         } finally {
-            server = GoodsServer.start(18642);
+            server.start();
         }
         today.getBottomLayout().findViewById(R.id.btn_error_reload).performClick();
         waitFor(new Callable<Boolean>() {

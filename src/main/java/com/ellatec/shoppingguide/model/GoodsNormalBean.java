@@ -1,6 +1,10 @@
 package com.ellatec.shoppingguide.model;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * One goods item as the goods server sends it.
@@ -16,6 +20,18 @@ public class GoodsNormalBean {
     private int is_tmall;
     private int is_video;
     private String url;
+
+    /**
+     * The goods of a goods answer: {"data":[goods]}.
+     */
+    public static List<GoodsNormalBean> listFromJson(JSONObject json) {
+        List<GoodsNormalBean> goods = new ArrayList<>();
+        JSONArray data = json.optJSONArray("data");
+        for (int i = 0; data != null && i < data.length(); i++) {
+            goods.add(fromJson(data.optJSONObject(i)));
+        }
+        return goods;
+    }
 
     public static GoodsNormalBean fromJson(JSONObject json) {
         GoodsNormalBean bean = new GoodsNormalBean();

@@ -14,10 +14,8 @@ import com.ellatec.shoppingguide.adapter.RecGoodsListAdapter;
 import com.ellatec.shoppingguide.model.GoodsNormalBean;
 import com.ellatec.shoppingguide.util.net.ApiClient;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -91,7 +89,7 @@ public class GoodsListLoader {
         return this;
     }
 
-    public void setCurrentPosition(int position) {
+    private void setCurrentPosition(int position) {
         if (currentNumText != null) {
             currentNumText.setText(String.valueOf(position));
         }
@@ -110,11 +108,7 @@ public class GoodsListLoader {
         ApiClient.get(path, new ApiClient.ApiCallback() {
             @Override
             public void onSuccess(JSONObject json) {
-                List<GoodsNormalBean> goods = new ArrayList<>();
-                JSONArray data = json.optJSONArray("data");
-                for (int i = 0; data != null && i < data.length(); i++) {
-                    goods.add(GoodsNormalBean.fromJson(data.optJSONObject(i)));
-                }
+                List<GoodsNormalBean> goods = GoodsNormalBean.listFromJson(json);
                 adapter.setGoods(goods);
                 finish();
                 setVisible(emptyView, goods.isEmpty());

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app642.R;
 import com.ellatec.shoppingguide.Async;
+import com.ellatec.shoppingguide.GoodsServerRule;
 import com.ellatec.shoppingguide.adapter.holder.BrowseGoodsListClearVH;
 import com.ellatec.shoppingguide.adapter.holder.BrowseGoodsListFailureVH;
 import com.ellatec.shoppingguide.adapter.holder.BrowseGoodsListVH;
@@ -16,8 +17,7 @@ import com.ellatec.shoppingguide.model.db.Foot_Goods_Local;
 import com.ellatec.shoppingguide.ui.activity.FootprintActivity;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,8 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 import java.util.concurrent.Callable;
-
-import goodsserver.GoodsServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,20 +36,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class FootprintActivityTest {
 
-    private static GoodsServer server;
-
     private FootprintActivity activity;
     private RecyclerView recycler;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = GoodsServer.start(18642);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final GoodsServerRule server = new GoodsServerRule();
 
     /** Records a browse of goods `id` (id 9001 is not on the server) at time `time`. */
     private static void browse(String id, String title, int isVideo, long time) throws Exception {

@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app642.R;
 import com.ellatec.shoppingguide.Async;
+import com.ellatec.shoppingguide.GoodsServerRule;
 import com.ellatec.shoppingguide.ui.activity.FootprintActivity;
 import com.ellatec.shoppingguide.ui.fragment.index.IndexPersonalFragment;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,8 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
-
-import goodsserver.GoodsServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,20 +33,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class IndexPersonalFragmentTest {
 
-    private static GoodsServer server;
-
     private FragmentActivity activity;
     private IndexPersonalFragment fragment;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = GoodsServer.start(18642);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final GoodsServerRule server = new GoodsServerRule();
 
     private void showFragment() {
         activity = Robolectric.setupActivity(FragmentActivity.class);
@@ -138,7 +127,7 @@ public class IndexPersonalFragmentTest {
             click(R.id.linear_personal_update);
             waitForText(fragment.getBackText(), "无法连接服务器");
         } finally {
-            server = GoodsServer.start(18642);
+            server.start();
         }
     }
 

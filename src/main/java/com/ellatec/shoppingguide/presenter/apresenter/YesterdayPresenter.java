@@ -9,10 +9,8 @@ import com.ellatec.shoppingguide.model.GoodsNormalBean;
 import com.ellatec.shoppingguide.util.log.Logger;
 import com.ellatec.shoppingguide.util.net.ApiClient;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -38,11 +36,7 @@ public class YesterdayPresenter {
         ApiClient.get("goods?list=yesterday", new ApiClient.ApiCallback() {
             @Override
             public void onSuccess(JSONObject json) {
-                List<GoodsNormalBean> goods = new ArrayList<>();
-                JSONArray data = json.optJSONArray("data");
-                for (int i = 0; data != null && i < data.length(); i++) {
-                    goods.add(GoodsNormalBean.fromJson(data.optJSONObject(i)));
-                }
+                List<GoodsNormalBean> goods = GoodsNormalBean.listFromJson(json);
                 adapter.addGoods(goods);
                 totalNumText.setText(String.valueOf(adapter.getGoodsCount()));
                 XbtjFooterVH.yesterdayLayout.setVisibility(View.GONE);

@@ -14,21 +14,13 @@ public class TabListPresenterImpl implements TabListPresenter {
 
     private TabListViews views;
     private GoodsListLoader loader;
-    /**
-     * Kept until initAdapter makes the loader, which takes it.
-     */
-    private int position;
-
     public TabListPresenterImpl(TabListViews views) {
         this.views = views;
     }
 
     @Override
     public void setCurrentPosition(int position) {
-        this.position = position;
-        if (loader != null) {
-            loader.setCurrentPosition(position);
-        }
+        views.getCurrentNumText().setText(String.valueOf(position));
     }
 
     @Override
@@ -38,7 +30,6 @@ public class TabListPresenterImpl implements TabListPresenter {
                 .setStateViews(views.getLoadingLayout(), views.getErrorReloadLayout(), views.getRetryButton(), views.getEmptyLayout())
                 .setFloatViews(views.getFloatButtonLayout(), views.getFloatNumLayout(), views.getCurrentNumText(),
                         views.getTotalNumText(), views.getFloatToTopLayout());
-        loader.setCurrentPosition(position);
     }
 
     @Override

@@ -16,21 +16,13 @@ public class CategoryPresenterImpl implements CategoryPresenter {
 
     private GridListViews views;
     private GoodsListLoader loader;
-    /**
-     * Kept until the loader exists, which takes it on the first load.
-     */
-    private int position;
-
     public CategoryPresenterImpl(GridListViews views) {
         this.views = views;
     }
 
     @Override
     public void updatePosition(int position) {
-        this.position = position;
-        if (loader != null) {
-            loader.setCurrentPosition(position);
-        }
+        views.getTitleText().setText(String.valueOf(position));
     }
 
     @Override
@@ -42,8 +34,7 @@ public class CategoryPresenterImpl implements CategoryPresenter {
                     .setStateViews(null, views.getEmptyLayout(), views.getRetryButton(), views.getEmptyLayout())
                     .setFloatViews(views.getErrorLayout(), views.getLoadingLayout(), views.getTitleText(),
                             views.getSubtitleText(), views.getFooterLayout());
-            loader.setCurrentPosition(position);
-            views.getSwipeLayout().setRefreshing(true);
+                views.getSwipeLayout().setRefreshing(true);
         }
         loader.load("goods?list=category&cid=" + Uri.encode(views.getCategoryName()), firstLoad);
     }

@@ -14,21 +14,13 @@ public class GoodsListPresenterImpl implements GoodsListPresenter {
 
     private LinearListViews views;
     private GoodsListLoader loader;
-    /**
-     * Kept until prepare makes the loader, which takes it.
-     */
-    private int position;
-
     public GoodsListPresenterImpl(LinearListViews views) {
         this.views = views;
     }
 
     @Override
     public void updatePosition(int position) {
-        this.position = position;
-        if (loader != null) {
-            loader.setCurrentPosition(position);
-        }
+        views.getTitleText().setText(String.valueOf(position));
     }
 
     @Override
@@ -38,7 +30,6 @@ public class GoodsListPresenterImpl implements GoodsListPresenter {
                 .setStateViews(views.getErrorLayout(), views.getFooterLayout(), views.getRetryButton(), views.getTopLayout())
                 .setFloatViews(views.getBottomLayout(), views.getFilterLayout(), views.getTitleText(),
                         views.getCountText(), views.getEmptyLayout());
-        loader.setCurrentPosition(position);
     }
 
     @Override
