@@ -19,6 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import goodsserver.GoodsServer;
 
@@ -50,7 +51,7 @@ public class AppStarter {
             Activity activity = Robolectric.buildActivity((Class<Activity>) type, intent).setup().get();
             long end = System.currentTimeMillis() + 4000;
             while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                 Thread.sleep(50);
             }
             View root = activity.getWindow().getDecorView();

@@ -60,7 +60,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
 
     /**
      * Non-null only until inflateLayout, which replaces it with the "indicator" argument.
-     * newInstance must supply that argument, because lazyLoad calls getName() on it.
+     * newInstance must supply that argument, because lazyLoad calls getTitle() on it.
      */
     private TabEntity indicator = new TabEntity();
 
