@@ -18,8 +18,6 @@ import com.ellatec.shoppingguide.util.net.ApiClient;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 
 /**
  * One Today category (views.getCategoryName() is its id): the category image and the order view
@@ -95,13 +93,7 @@ public class CategoryPresenter implements ICategoryPresenter {
 
     @Override
     public void loadGoods(int code) {
-        String cid;
-        try {
-            cid = URLEncoder.encode(views.getCategoryName(), "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new RuntimeException(e);
-        }
-        loader.load("goods?list=today&cid=" + cid + "&sort=" + sortIndex, code != 70001);
+        loader.load("goods?list=today&cid=" + views.getCategoryName() + "&sort=" + sortIndex, code != 70001);
     }
 
     @Override

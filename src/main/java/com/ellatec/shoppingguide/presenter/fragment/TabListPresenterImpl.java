@@ -1,6 +1,5 @@
 package com.ellatec.shoppingguide.presenter.fragment;
 
-import android.net.Uri;
 
 import com.ellatec.shoppingguide.adapter.RecGoodsListAdapter;
 import com.ellatec.shoppingguide.presenter.GoodsListLoader;
@@ -34,6 +33,6 @@ public class TabListPresenterImpl implements TabListPresenter {
 
     @Override
     public void requestData(int requestCode) {
-        loader.load("goods?list=rushbuy&cid=" + Uri.encode(views.getTabItem().getTitle()), requestCode != 70001);
+        loader.load("goods?list=rushbuy&cid=" + views.getTabItem().getTitle(), requestCode != 70001);
     }
 }

@@ -1,6 +1,5 @@
 package com.ellatec.shoppingguide.presenter.presenter;
 
-import android.net.Uri;
 
 import com.ellatec.shoppingguide.adapter.RecGoodsListAdapter;
 import com.ellatec.shoppingguide.presenter.GoodsListLoader;
@@ -36,6 +35,6 @@ public class CategoryPresenterImpl implements CategoryPresenter {
                             views.getSubtitleText(), views.getFooterLayout());
                 views.getSwipeLayout().setRefreshing(true);
         }
-        loader.load("goods?list=category&cid=" + Uri.encode(views.getCategoryName()), firstLoad);
+        loader.load("goods?list=category&cid=" + views.getCategoryName(), firstLoad);
     }
 }

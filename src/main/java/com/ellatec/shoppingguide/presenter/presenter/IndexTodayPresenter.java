@@ -22,8 +22,6 @@ import com.ellatec.shoppingguide.util.net.ApiClient;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -127,12 +125,7 @@ public class IndexTodayPresenter {
      */
     public void toSearch() {
         Activity activity = views.getHostActivity();
-        String url;
-        try {
-            url = activity.getString(R.string.url_search) + URLEncoder.encode(hotWord, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new RuntimeException(e);
-        }
+        String url = activity.getString(R.string.url_search) + Uri.encode(hotWord);
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
