@@ -131,11 +131,8 @@ public class IndexPersonalFragmentTest {
         }
     }
 
-    @Test
-    public void orderRowsOpenTheirUrls() {
-        showFragment();
-        int[] rows = {R.id.linear_to_myorder, R.id.linear_to_mycar, R.id.linear_to_logistics, R.id.linear_to_after_sale};
-        int[] urls = {R.string.url_my_order, R.string.url_my_cart, R.string.url_logistics, R.string.url_after_sale};
+    /** Each row, tapped, views its URL setting. */
+    private void assertRowsOpen(int[] rows, int[] urls) {
         for (int i = 0; i < rows.length; i++) {
             click(rows[i]);
             Intent intent = nextStarted();
@@ -145,16 +142,19 @@ public class IndexPersonalFragmentTest {
     }
 
     @Test
+    public void orderRowsOpenTheirUrls() {
+        showFragment();
+        int[] rows = {R.id.linear_to_myorder, R.id.linear_to_mycar, R.id.linear_to_logistics, R.id.linear_to_after_sale};
+        int[] urls = {R.string.url_my_order, R.string.url_my_cart, R.string.url_logistics, R.string.url_after_sale};
+        assertRowsOpen(rows, urls);
+    }
+
+    @Test
     public void pageRowsOpenTheirUrls() {
         showFragment();
         int[] rows = {R.id.linear_personal_suggestion, R.id.linear_personal_service, R.id.linear_personal_about_us};
         int[] urls = {R.string.url_suggestion, R.string.url_service, R.string.url_about_us};
-        for (int i = 0; i < rows.length; i++) {
-            click(rows[i]);
-            Intent intent = nextStarted();
-            assertEquals(Intent.ACTION_VIEW, intent.getAction());
-            assertEquals(activity.getString(urls[i]), intent.getDataString());
-        }
+        assertRowsOpen(rows, urls);
     }
 
     @Test
