@@ -78,6 +78,8 @@ public class DdqActivityTest {
         RushBuyGoodsListFragment session = (RushBuyGoodsListFragment) pageOf(activity, 2);
         assertTrue(waitForGoods(session.getRecyclerView(), 6).contains("男士加厚羽绒马甲保暖内胆"));
         assertTrue(StatAgent.events.contains("pageStart:RushBuyGoodsListFragment_12:00"));
+        tabsOf(activity).getChildAt(0).performClick();
+        assertEquals("12", DdqActivity.getTotalNumText().getText().toString());
     }
 
     @Test

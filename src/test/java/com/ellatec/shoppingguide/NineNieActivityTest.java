@@ -70,6 +70,24 @@ public class NineNieActivityTest {
     }
 
     @Test
+    public void showsLoadingWhileTheFirstRequestRunsThenTheEmptyViewForNoGoods() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NineNieActivity.class).putExtra("categoryTag", "6");
+        // The request starts in onPostCreate; its answer comes only when the looper runs.
+        NineNieActivity activity = Robolectric.buildActivity(NineNieActivity.class, intent).create().start().postCreate(null).get();
+        View loading = activity.findViewById(R.id.linear_loading);
+        final View empty = activity.findViewById(R.id.relative_empty_base);
+        assertEquals(View.VISIBLE, loading.getVisibility());
+        Async.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return empty.getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals(View.GONE, loading.getVisibility());
+        assertEquals(View.GONE, fragmentOf(activity).getEmptyLayout().getVisibility());
+    }
+
+    @Test
     public void retryLoadsAfterAnError() throws Exception {
         server.stop();
         final CategoryFragment fragment = fragmentOf(start("2", null).get());

@@ -83,6 +83,32 @@ public class NineNineTabTest {
     }
 
     @Test
+    public void theFloatButtonCountsAndActsForTheShownPage() throws Exception {
+        ViewGroup tabs = (ViewGroup) ((CustomTabLayout) nine.getView().findViewById(R.id.custom_smart_text_tab)).getChildAt(0);
+        waitForFirst(0, "男士纯棉短袖T恤圆领宽松打底衫");
+        final RecyclerView list = (RecyclerView) page(0).findViewById(R.id.swipe_target);
+        list.smoothScrollBy(0, 2000);
+        Async.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE;
+            }
+        });
+        View floatButton = IndexNineNineFragment.getFloatButtonLayout();
+        assertEquals(View.VISIBLE, floatButton.getVisibility());
+        // Page 1 is at its top: the button is not shown over it.
+        tabs.getChildAt(1).performClick();
+        waitForFirst(1, "玻尿酸补水保湿面膜收缩毛孔20片");
+        assertEquals(View.GONE, floatButton.getVisibility());
+        // Back on page 0: its own total, and a tap scrolls page 0 to its top.
+        tabs.getChildAt(0).performClick();
+        assertEquals("9", IndexNineNineFragment.getTotalNumText().getText().toString());
+        assertEquals(View.VISIBLE, floatButton.getVisibility());
+        floatButton.performClick();
+        waitForFirst(0, "男士纯棉短袖T恤圆领宽松打底衫");
+    }
+
+    @Test
     public void orderReSortsAndAFailedLoadRetriesOnceTheServerAnswers() throws Exception {
         waitForFirst(0, "男士纯棉短袖T恤圆领宽松打底衫");
         ViewGroup orderView = (ViewGroup) page(0).findViewById(R.id.order_view_nine_nine_list);

@@ -134,6 +134,17 @@ public class TodayTabTest {
         });
     }
 
+    /** Scrolls the list by dy and waits until it rests. */
+    private void scrollAndRest(final RecyclerView list, int dy) throws Exception {
+        list.smoothScrollBy(0, dy);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE;
+            }
+        });
+    }
+
     @Test
     public void tabsShowNewArrivalsAndCategoriesAndTheTitleTheHotWord() throws Exception {
         startWithTabs();
@@ -204,12 +215,38 @@ public class TodayTabTest {
         waitForVisible(page(1).getView().findViewById(R.id.image_category_list_header1), true);
         assertEquals(View.VISIBLE, page(1).getView().findViewById(R.id.item_order_view_today_category).getVisibility());
         assertTrue(itemText(list, 2, R.id.item_normal_recycler_tv_goods_name).contains("2024春季新款韩版宽松显瘦针织开衫女"));
+    }
 
+    @Test
+    public void aCategoryWithoutAnImageRefreshesByPullAndHidesTheFloatButtonAtItsTop() throws Exception {
+        startWithTabs();
         // Category 4 has no image.
-        showPage(4, 8);
-        Thread.sleep(300);
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        final RecyclerView list = showPage(4, 8);
+        final SwipeToLoadLayout swipe = (SwipeToLoadLayout) page(4).getView().findViewById(R.id.swipeToLoadLayout);
+        drag(swipe, new float[]{100, 100, 100}, new float[]{20, 200, 400});
+        assertTrue(swipe.isRefreshing());
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !swipe.isRefreshing();
+            }
+        });
         assertEquals(View.GONE, page(4).getView().findViewById(R.id.image_category_list_header1).getVisibility());
+        scrollAndRest(list, 2000);
+        assertEquals(View.VISIBLE, IndexTodayNewsFragment.getFloatBtnLayout().getVisibility());
+        scrollAndRest(list, -4000);
+        assertEquals(View.GONE, IndexTodayNewsFragment.getFloatBtnLayout().getVisibility());
+    }
+
+    @Test
+    public void pagesTwoOrMoreAwayShowTheirGoodsAndTotalAgain() throws Exception {
+        startWithTabs();
+        showPage(0, 12);
+        showPage(2, 8);
+        showPage(0, 12);
+        assertEquals("12", IndexTodayNewsFragment.getTotalNumText().getText().toString());
+        showPage(4, 8);
+        showPage(1, 8);
     }
 
     @Test

@@ -23,7 +23,8 @@ import java.util.List;
  * loading view while the first request runs, the error row (whose retry button loads again) on
  * failure and the empty view when no goods come, and ends the swipe refresh. While the list
  * scrolls the float button shows "current/total", at rest it shows "to top", and a tap on it
- * scrolls back to the top.
+ * scrolls back to the top. The float views are the screen's and shared by its pages: the list
+ * shown (that loads, scrolls or is shown again) takes them, and only it writes them.
  */
 public class GoodsListLoader {
 
@@ -37,6 +38,7 @@ public class GoodsListLoader {
     private LinearLayout floatNumLayout, floatToTopLayout;
     private TextView currentNumText, totalNumText;
     private String path;
+    private int total;
 
     public GoodsListLoader(RecyclerView recyclerView, LinearLayoutManager layoutManager,
                            SwipeToLoadLayout swipeLayout, RecGoodsListAdapter adapter) {
@@ -62,8 +64,10 @@ public class GoodsListLoader {
 
             @Override
             public void onScrolled(RecyclerView view, int dx, int dy) {
-                int last = GoodsListLoader.this.layoutManager.findLastVisibleItemPosition() + 1 - GoodsListLoader.this.adapter.getHeaderCount();
-                setCurrentPosition(Math.max(0, Math.min(last, GoodsListLoader.this.adapter.getGoodsCount())));
+                if (ownsFloatViews()) {
+                    int last = GoodsListLoader.this.layoutManager.findLastVisibleItemPosition() + 1 - GoodsListLoader.this.adapter.getHeaderCount();
+                    setNumber(currentNumText, Math.max(0, Math.min(last, GoodsListLoader.this.adapter.getGoodsCount())));
+                }
             }
         });
     }
@@ -89,9 +93,40 @@ public class GoodsListLoader {
         return this;
     }
 
-    private void setCurrentPosition(int position) {
-        if (currentNumText != null) {
-            currentNumText.setText(String.valueOf(position));
+    /**
+     * The list's page is shown: the float button becomes this list's, with its current number and
+     * total, shown only away from the top.
+     */
+    public void setCurrentPosition(int position) {
+        showFloatButton(false);
+        setNumber(currentNumText, position);
+        setNumber(totalNumText, total);
+    }
+
+    /**
+     * For the presenters' setCurrentPosition and updatePosition: hands the position on to the
+     * list's loader, or writes it in the current number text while there is no loader yet.
+     */
+    public static void showPosition(GoodsListLoader loader, TextView currentNumText, int position) {
+        if (loader != null) {
+            loader.setCurrentPosition(position);
+        } else {
+            setNumber(currentNumText, position);
+        }
+    }
+
+    /**
+     * Appends goods to the list, and counts them in its total.
+     */
+    public void addGoods(List<GoodsNormalBean> goods) {
+        adapter.addGoods(goods);
+        setTotal(total + goods.size());
+    }
+
+    private void setTotal(int total) {
+        this.total = total;
+        if (ownsFloatViews()) {
+            setNumber(totalNumText, total);
         }
     }
 
@@ -102,6 +137,7 @@ public class GoodsListLoader {
      */
     public void load(String path, boolean firstLoad) {
         this.path = path;
+        showFloatButton(false);
         setVisible(errorLayout, false);
         setVisible(emptyView, false);
         setVisible(loadingView, firstLoad);
@@ -112,9 +148,7 @@ public class GoodsListLoader {
                 adapter.setGoods(goods);
                 finish();
                 setVisible(emptyView, goods.isEmpty());
-                if (totalNumText != null) {
-                    totalNumText.setText(String.valueOf(json.optInt("total", goods.size())));
-                }
+                setTotal(json.optInt("total", goods.size()));
             }
 
             @Override
@@ -142,11 +176,11 @@ public class GoodsListLoader {
         if (floatButtonLayout == null) {
             return;
         }
+        floatButtonLayout.setTag(this);
         boolean away = layoutManager.findFirstVisibleItemPosition() > 0;
         setVisible(floatButtonLayout, scrolling || away);
         setVisible(floatNumLayout, scrolling);
         setVisible(floatToTopLayout, !scrolling);
-        // The float views are the host's and shared by its pages: the list that scrolls takes them.
         floatButtonLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -154,6 +188,16 @@ public class GoodsListLoader {
                 setVisible(floatButtonLayout, false);
             }
         });
+    }
+
+    private boolean ownsFloatViews() {
+        return floatButtonLayout == null || floatButtonLayout.getTag() == this;
+    }
+
+    private static void setNumber(TextView text, int number) {
+        if (text != null) {
+            text.setText(String.valueOf(number));
+        }
     }
 
     private static void setVisible(View view, boolean visible) {

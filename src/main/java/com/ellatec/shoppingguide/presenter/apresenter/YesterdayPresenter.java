@@ -1,11 +1,10 @@
 package com.ellatec.shoppingguide.presenter.apresenter;
 
 import android.view.View;
-import android.widget.TextView;
 
-import com.ellatec.shoppingguide.adapter.RecGoodsListAdapter;
 import com.ellatec.shoppingguide.adapter.holder.XbtjFooterVH;
 import com.ellatec.shoppingguide.model.GoodsNormalBean;
+import com.ellatec.shoppingguide.presenter.GoodsListLoader;
 import com.ellatec.shoppingguide.util.log.Logger;
 import com.ellatec.shoppingguide.util.net.ApiClient;
 
@@ -18,15 +17,13 @@ import java.util.List;
  */
 public class YesterdayPresenter {
 
-    private static RecGoodsListAdapter adapter; // 上新列表
-    private static TextView totalNumText; // 悬浮按钮-商品总数
+    private static GoodsListLoader loader; // 上新列表
 
     /**
      * Called by NewsArrivalPresenter when it builds its list.
      */
-    public static void bindList(RecGoodsListAdapter goodsAdapter, TextView totalText) {
-        adapter = goodsAdapter;
-        totalNumText = totalText;
+    public static void bindList(GoodsListLoader goodsLoader) {
+        loader = goodsLoader;
     }
 
     /**
@@ -37,8 +34,7 @@ public class YesterdayPresenter {
             @Override
             public void onSuccess(JSONObject json) {
                 List<GoodsNormalBean> goods = GoodsNormalBean.listFromJson(json);
-                adapter.addGoods(goods);
-                totalNumText.setText(String.valueOf(adapter.getGoodsCount()));
+                loader.addGoods(goods);
                 XbtjFooterVH.yesterdayLayout.setVisibility(View.GONE);
             }
 

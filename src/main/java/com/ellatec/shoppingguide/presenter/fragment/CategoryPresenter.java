@@ -98,7 +98,6 @@ public class CategoryPresenter implements ICategoryPresenter {
 
     @Override
     public void setCurrentPosition(int position) {
-        // Called before initAdapter too, so the text is set here rather than by the loader.
-        views.getTitleText().setText(String.valueOf(position));
+        GoodsListLoader.showPosition(loader, views.getTitleText(), position);
     }
 }

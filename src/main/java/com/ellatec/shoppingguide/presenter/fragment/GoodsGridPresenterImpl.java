@@ -25,7 +25,7 @@ public class GoodsGridPresenterImpl implements GoodsGridPresenter {
 
     @Override
     public void setCurrentPosition(int position) {
-        views.getTitleText().setText(String.valueOf(position));
+        GoodsListLoader.showPosition(loader, views.getTitleText(), position);
     }
 
     @Override

@@ -58,7 +58,7 @@ public class NewsArrivalPresenter implements INewsArrivalPresenter {
                         root.findViewById(R.id.relative_empty_base))
                 .setFloatViews(views.getErrorLayout(), views.getLoadingLayout(), views.getTitleText(),
                         views.getSubtitleText(), views.getEmptyLayout());
-        YesterdayPresenter.bindList(adapter, views.getSubtitleText());
+        YesterdayPresenter.bindList(loader);
 
         ApiClient.get("banners?list=xbtj", new ApiClient.ApiCallback() {
             @Override
@@ -87,7 +87,6 @@ public class NewsArrivalPresenter implements INewsArrivalPresenter {
 
     @Override
     public void setCurrentPosition(int position) {
-        // Called before initHeader too, so the text is set here rather than by the loader.
-        views.getTitleText().setText(String.valueOf(position));
+        GoodsListLoader.showPosition(loader, views.getTitleText(), position);
     }
 }

@@ -19,7 +19,7 @@ public class TabListPresenterImpl implements TabListPresenter {
 
     @Override
     public void setCurrentPosition(int position) {
-        views.getCurrentNumText().setText(String.valueOf(position));
+        GoodsListLoader.showPosition(loader, views.getCurrentNumText(), position);
     }
 
     @Override

@@ -1,15 +1,16 @@
 package com.ellatec.shoppingguide.presenter.presenter;
 
+import android.view.View;
 
+import com.dataoke.shoppingguide.app642.R;
 import com.ellatec.shoppingguide.adapter.RecGoodsListAdapter;
 import com.ellatec.shoppingguide.presenter.GoodsListLoader;
 import com.ellatec.shoppingguide.presenter.presenter.contract.CategoryPresenter;
 import com.ellatec.shoppingguide.ui.fragment.contract.GridListViews;
 
 /**
- * Category goods grid: list=category for the page's category. The contract has no loading view,
- * so the swipe layout shows the first load; its empty layout is both the error row and the empty
- * view.
+ * Category goods grid: list=category for the page's category. The contract's empty layout is the
+ * error row; the loading and empty views are found in the list's parent layout.
  */
 public class CategoryPresenterImpl implements CategoryPresenter {
 
@@ -21,7 +22,7 @@ public class CategoryPresenterImpl implements CategoryPresenter {
 
     @Override
     public void updatePosition(int position) {
-        views.getTitleText().setText(String.valueOf(position));
+        GoodsListLoader.showPosition(loader, views.getTitleText(), position);
     }
 
     @Override
@@ -29,11 +30,12 @@ public class CategoryPresenterImpl implements CategoryPresenter {
         boolean firstLoad = loader == null;
         if (firstLoad) {
             RecGoodsListAdapter adapter = new RecGoodsListAdapter(views.getHostActivity(), RecGoodsListAdapter.TYPE_GRID);
+            View root = (View) views.getSwipeLayout().getParent();
             loader = new GoodsListLoader(views.getRecyclerView(), views.getGridLayoutManager(), views.getSwipeLayout(), adapter)
-                    .setStateViews(null, views.getEmptyLayout(), views.getRetryButton(), views.getEmptyLayout())
+                    .setStateViews(root.findViewById(R.id.linear_loading), views.getEmptyLayout(), views.getRetryButton(),
+                            root.findViewById(R.id.relative_empty_base))
                     .setFloatViews(views.getErrorLayout(), views.getLoadingLayout(), views.getTitleText(),
                             views.getSubtitleText(), views.getFooterLayout());
-                views.getSwipeLayout().setRefreshing(true);
         }
         loader.load("goods?list=category&cid=" + views.getCategoryName(), firstLoad);
     }

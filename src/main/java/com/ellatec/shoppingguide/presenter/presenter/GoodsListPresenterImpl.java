@@ -20,7 +20,7 @@ public class GoodsListPresenterImpl implements GoodsListPresenter {
 
     @Override
     public void updatePosition(int position) {
-        views.getTitleText().setText(String.valueOf(position));
+        GoodsListLoader.showPosition(loader, views.getTitleText(), position);
     }
 
     @Override

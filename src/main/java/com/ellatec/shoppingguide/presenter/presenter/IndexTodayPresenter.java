@@ -91,6 +91,8 @@ public class IndexTodayPresenter {
             views.getViewPager().setAdapter(adapter);
         }
         adapter.setData(getTitles(), fragments);
+        // Every page stays made: a page loads into the view it made first, and only once.
+        views.getViewPager().setOffscreenPageLimit(fragments.size());
     }
 
     public void initTab() {
