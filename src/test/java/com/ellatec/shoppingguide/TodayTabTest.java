@@ -324,7 +324,9 @@ public class TodayTabTest {
         } finally {
             server.start();
         }
+        // One tap on the row on screen brings back the tabs and the shown page's goods.
         today.getBottomLayout().findViewById(R.id.btn_error_reload).performClick();
+        showPage(0, 12);
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -333,9 +335,21 @@ public class TodayTabTest {
         });
         assertEquals(View.GONE, today.getBottomLayout().getVisibility());
         View arrivalsError = page(0).getView().findViewById(R.id.linear_error_reload);
-        arrivalsError.findViewById(R.id.btn_error_reload).performClick();
-        showPage(0, 12);
         assertEquals(View.GONE, arrivalsError.getVisibility());
+
+        // A failed pull shows the page's own row; its retry loads the goods again.
+        server.stop();
+        final SwipeToLoadLayout swipe = (SwipeToLoadLayout) page(0).getView().findViewById(R.id.swipeToLoadLayout);
+        try {
+            drag(swipe, new float[]{100, 100, 100}, new float[]{20, 200, 400});
+            waitForVisible(arrivalsError, true);
+        } finally {
+            server.start();
+        }
+        assertEquals(View.GONE, today.getBottomLayout().getVisibility());
+        arrivalsError.findViewById(R.id.btn_error_reload).performClick();
+        waitForVisible(arrivalsError, false);
+        showPage(0, 12);
     }
 
     @Test

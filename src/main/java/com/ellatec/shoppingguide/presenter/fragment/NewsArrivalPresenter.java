@@ -24,9 +24,9 @@ import java.util.List;
 
 /**
  * New arrivals (xbtj): banner header, goods grid and the footer whose button appends yesterday's
- * goods. The state views are the page's own error row, loading and empty views; the float button
- * views are IndexTodayNewsFragment's (RecyclerGridViews names them error/loading/title/subtitle/
- * empty).
+ * goods. The state views are the page's own error row (whose retry asks the page for new data
+ * through refreshData), loading and empty views; the float button views are
+ * IndexTodayNewsFragment's (RecyclerGridViews names them error/loading/title/subtitle/empty).
  */
 public class NewsArrivalPresenter implements INewsArrivalPresenter {
 
@@ -54,10 +54,17 @@ public class NewsArrivalPresenter implements INewsArrivalPresenter {
         View root = (View) views.getSwipeLayout().getParent();
         Button retryButton = (Button) views.getFooterLayout().findViewById(R.id.btn_error_reload);
         loader = new GoodsListLoader(views.getRecyclerView(), views.getGridLayoutManager(), views.getSwipeLayout(), adapter)
-                .setStateViews(root.findViewById(R.id.linear_loading), views.getFooterLayout(), retryButton,
+                .setStateViews(root.findViewById(R.id.linear_loading), views.getFooterLayout(), null,
                         root.findViewById(R.id.relative_empty_base))
                 .setFloatViews(views.getErrorLayout(), views.getLoadingLayout(), views.getTitleText(),
                         views.getSubtitleText(), views.getEmptyLayout());
+        // 重新加载：页面请求新数据
+        retryButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                views.refreshData();
+            }
+        });
         YesterdayPresenter.bindList(loader);
 
         ApiClient.get("banners?list=xbtj", new ApiClient.ApiCallback() {

@@ -9,6 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.dataoke.shoppingguide.app642.R;
 import com.ellatec.shoppingguide.adapter.BaseChildFragmentAdapter;
 import com.ellatec.shoppingguide.ui.fragment.TodayCategoryFragment;
@@ -106,12 +107,17 @@ public class IndexTodayPresenter {
     }
 
     /**
-     * 保持当前页并刷新
+     * 保持当前页并刷新：显示中的页面重新加载数据
      */
     public void refreshPage() {
         int current = views.getViewPager().getCurrentItem();
         adapter.notifyDataSetChanged();
         views.getViewPager().setCurrentItem(current, false);
+        for (Fragment page : views.getFragment().getChildFragmentManager().getFragments()) {
+            if (page.getUserVisibleHint() && page instanceof OnRefreshListener) {
+                ((OnRefreshListener) page).onRefresh();
+            }
+        }
     }
 
     /**
