@@ -7,12 +7,14 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app642.R;
 import com.ellatec.shoppingguide.ui.activity.IndexActivity;
+import com.ellatec.shoppingguide.ui.activity.base.ActivityStack;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
@@ -64,11 +66,14 @@ public class IndexActivityTest {
 
     @Test
     public void backOnAnotherTabClosesTheApp() {
-        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        IndexActivity activity = controller.get();
         activity.findViewById(R.id.tv_index_tab_personal).performClick();
         activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
         assertFalse(activity.isFinishing());
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        assertFalse(ActivityStack.activities.contains(activity));
     }
 }

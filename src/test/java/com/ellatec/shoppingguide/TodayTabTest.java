@@ -247,6 +247,11 @@ public class TodayTabTest {
         assertEquals("12", IndexTodayNewsFragment.getTotalNumText().getText().toString());
         showPage(4, 8);
         showPage(1, 8);
+        // A page whose view is gone is shown before the view is made again.
+        today.getChildFragmentManager().beginTransaction().detach(page(0)).commitNow();
+        page(0).setUserVisibleHint(true);
+        today.getChildFragmentManager().beginTransaction().attach(page(0)).commitNow();
+        showPage(0, 12);
     }
 
     @Test

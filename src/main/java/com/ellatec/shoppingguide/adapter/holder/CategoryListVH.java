@@ -35,10 +35,6 @@ public class CategoryListVH extends RecyclerView.ViewHolder {
 
     private Context context;
 
-    protected CategoryListVH() {
-        super(null);
-    }
-
     public CategoryListVH(View itemView, Context context) {
         super(itemView);
         ButterKnife.bind(this, itemView);

@@ -42,10 +42,6 @@ public class SnapUpGoodsListLinearVH extends RecyclerView.ViewHolder {
 
     private Context context;
 
-    protected SnapUpGoodsListLinearVH() {
-        super(null);
-    }
-
     public SnapUpGoodsListLinearVH(View itemView, Context context) {
         super(itemView);
         ButterKnife.bind(this, itemView);

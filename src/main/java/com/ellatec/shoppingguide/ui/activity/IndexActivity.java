@@ -111,10 +111,4 @@ public class IndexActivity extends BaseIndexActivity {
         }
         return super.onKeyDown(keyCode, event);
     }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        ActivityStack.remove(this);
-    }
 }

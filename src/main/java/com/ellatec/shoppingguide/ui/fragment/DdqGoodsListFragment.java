@@ -246,6 +246,7 @@ public class DdqGoodsListFragment extends BaseFragment implements
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        viewCreated = false;
     }
 
     @Override

@@ -273,6 +273,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
         super.onDestroyView();
         // Runs after super.onDestroyView(); bound view fields are null from here on.
         ButterKnife.unbind(this);
+        created = false;
     }
 
     @Override

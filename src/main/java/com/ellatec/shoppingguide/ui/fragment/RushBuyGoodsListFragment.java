@@ -259,6 +259,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        viewCreated = false;
     }
 
     @Override

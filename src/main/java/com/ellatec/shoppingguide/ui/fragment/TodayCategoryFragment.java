@@ -249,6 +249,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
         super.onDestroyView();
         // After this the bound view fields are null, so nothing may touch them later.
         ButterKnife.unbind(this);
+        viewCreated = false;
     }
 
     @Override

@@ -234,8 +234,9 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After this the bound view fields are null.
+        // After this the bound view fields are null, and loadData waits for initData to run again.
         ButterKnife.unbind(this);
+        viewCreated = false;
     }
 
     @Override

@@ -63,5 +63,6 @@ public abstract class BaseIndexActivity extends AppCompatActivity implements Vie
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        ActivityStack.remove(this);
     }
 }

@@ -58,7 +58,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     // Floating button
     public static RelativeLayout getFloatButtonLayout() {
         // Null until inflateLayout has run. After that it holds the view from the latest
-        // inflation.
+        // inflation, until onDestroyView.
         return floatButtonLayout;
     }
 
@@ -196,8 +196,12 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the four bound fields, so they are null after the view is destroyed.
+        // Clears the four bound fields and the float button views, so they are null after the
+        // view is destroyed.
         ButterKnife.unbind(this);
+        floatButtonLayout = null;
+        currentNumText = totalNumText = null;
+        floatToTopLayout = floatNumLayout = null;
     }
 
     @Override

@@ -168,6 +168,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
         super.onDestroyView();
         // unbind nulls every bound view, so any use of them after f() meets null.
         ButterKnife.unbind(this);
+        viewCreated = false;
     }
 
     @Override
