@@ -1,6 +1,5 @@
 // Stand-in for the ConvenientBanner library (com.bigkoo): an image banner, a ViewPager whose pages
-// are made by holders from a data list, with indicator dots. Named as its callers name it (the
-// obfuscated a(..) setters and the nested enum b_2). No auto-turning.
+// are made by holders from a data list, with indicator dots. No auto-turning.
 package com.bigkoo.convenientbanner;
 
 import android.content.Context;
@@ -13,7 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.bigkoo.convenientbanner.a.a_2;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
 public class ConvenientBanner<T> extends RelativeLayout {
 
     /** Alignment of the indicator dots at the bottom of the banner. */
-    public enum b_2 {
+    public enum PageIndicatorAlign {
         ALIGN_PARENT_LEFT, ALIGN_PARENT_RIGHT, CENTER_HORIZONTAL
     }
 
@@ -36,7 +36,7 @@ public class ConvenientBanner<T> extends RelativeLayout {
     private final LinearLayout dotsLayout;
     private final List<ImageView> dots = new ArrayList<>();
 
-    private a_2 creator;
+    private CBViewHolderCreator creator;
     private List<T> data = new ArrayList<>();
     private int[] indicatorIds;
     private boolean canLoop;
@@ -48,7 +48,7 @@ public class ConvenientBanner<T> extends RelativeLayout {
         dotsLayout = new LinearLayout(context);
         dotsLayout.setOrientation(LinearLayout.HORIZONTAL);
         addView(dotsLayout);
-        a(b_2.CENTER_HORIZONTAL);
+        setPageIndicatorAlign(PageIndicatorAlign.CENTER_HORIZONTAL);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -58,7 +58,7 @@ public class ConvenientBanner<T> extends RelativeLayout {
     }
 
     /** Sets where the dots sit at the bottom of the banner. */
-    public ConvenientBanner<T> a(b_2 align) {
+    public ConvenientBanner<T> setPageIndicatorAlign(PageIndicatorAlign align) {
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.addRule(ALIGN_PARENT_BOTTOM);
         switch (align) {
@@ -79,14 +79,14 @@ public class ConvenientBanner<T> extends RelativeLayout {
     }
 
     /** Sets the dot drawables: {normal, selected}. */
-    public ConvenientBanner<T> a(int[] indicatorIds) {
+    public ConvenientBanner<T> setPageIndicator(int[] indicatorIds) {
         this.indicatorIds = indicatorIds;
         buildDots();
         return this;
     }
 
     /** Sets the pages: one page per data item, made by the creator's holders. */
-    public ConvenientBanner<T> a(a_2 creator, List<T> data) {
+    public ConvenientBanner<T> setPages(CBViewHolderCreator creator, List<T> data) {
         this.creator = creator;
         this.data = data;
         buildPages();
@@ -148,10 +148,9 @@ public class ConvenientBanner<T> extends RelativeLayout {
         @SuppressWarnings("unchecked")
         public Object instantiateItem(ViewGroup container, int page) {
             int position = page % data.size();
-            com.bigkoo.convenientbanner.a.b_2<T> holder =
-                    (com.bigkoo.convenientbanner.a.b_2<T>) creator.a();
-            View view = holder.a(getContext());
-            holder.a(getContext(), position, data.get(position));
+            Holder<T> holder = (Holder<T>) creator.createHolder();
+            View view = holder.createView(getContext());
+            holder.UpdateUI(getContext(), position, data.get(position));
             container.addView(view);
             return view;
         }

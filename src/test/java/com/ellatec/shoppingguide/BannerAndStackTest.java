@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.dataoke.shoppingguide.app642.R;
 import com.ellatec.shoppingguide.adapter.holder.AdBannerHolder;
 import com.ellatec.shoppingguide.adapter.holder.DdqBannerHolder;
@@ -68,9 +69,9 @@ public class BannerAndStackTest {
     @Test
     public void everyBannerHolderMakesItsPageLoadsItsImageAndTellsTheTappedPosition() throws Exception {
         ConvenientBanner<Ad_Popularize_Data> ad = new ConvenientBanner<>(activity, null);
-        ad.a(new com.bigkoo.convenientbanner.a.a_2() {
+        ad.setPages(new CBViewHolderCreator() {
             @Override
-            public Object a() {
+            public Object createHolder() {
                 AdBannerHolder holder = new AdBannerHolder();
                 holder.setOnItemClickListener(new AdBannerHolder.AdBannerClickListener() {
                     @Override
@@ -84,9 +85,9 @@ public class BannerAndStackTest {
         tapSecondPage(ad, R.id.img_new_banner);
 
         ConvenientBanner<TodayNewBannerBean> news = new ConvenientBanner<>(activity, null);
-        news.a(new com.bigkoo.convenientbanner.a.a_2() {
+        news.setPages(new CBViewHolderCreator() {
             @Override
-            public Object a() {
+            public Object createHolder() {
                 NewBannerHolder holder = new NewBannerHolder();
                 holder.setOnItemClickListener(new NewBannerHolder.NewBannerClickListener() {
                     @Override
@@ -100,9 +101,9 @@ public class BannerAndStackTest {
         tapSecondPage(news, R.id.img_new_banner);
 
         ConvenientBanner<DdqBannerBean> ddq = new ConvenientBanner<>(activity, null);
-        ddq.a(new com.bigkoo.convenientbanner.a.a_2() {
+        ddq.setPages(new CBViewHolderCreator() {
             @Override
-            public Object a() {
+            public Object createHolder() {
                 DdqBannerHolder holder = new DdqBannerHolder();
                 holder.setOnItemClickListener(new DdqBannerHolder.DdqBannerClickListener() {
                     @Override
@@ -116,9 +117,9 @@ public class BannerAndStackTest {
         tapSecondPage(ddq, R.id.img_new_banner);
 
         ConvenientBanner<RushBuyBannerBean> rushBuy = new ConvenientBanner<>(activity, null);
-        rushBuy.a(new com.bigkoo.convenientbanner.a.a_2() {
+        rushBuy.setPages(new CBViewHolderCreator() {
             @Override
-            public Object a() {
+            public Object createHolder() {
                 RushBuyBannerHolder holder = new RushBuyBannerHolder();
                 holder.setOnItemClickListener(new RushBuyBannerHolder.RushBuyBannerClickListener() {
                     @Override
@@ -132,9 +133,9 @@ public class BannerAndStackTest {
         tapSecondPage(rushBuy, R.id.img_new_banner);
 
         ConvenientBanner<String> xbtj = new ConvenientBanner<>(activity, null);
-        xbtj.a(new com.bigkoo.convenientbanner.a.a_2() {
+        xbtj.setPages(new CBViewHolderCreator() {
             @Override
-            public Object a() {
+            public Object createHolder() {
                 XbtjBannerHolder holder = new XbtjBannerHolder();
                 holder.setOnItemClickListener(new XbtjBannerHolder.XbtjBannerClickListener() {
                     @Override

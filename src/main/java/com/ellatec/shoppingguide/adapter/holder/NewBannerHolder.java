@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bigkoo.convenientbanner.a.b_2;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.dataoke.shoppingguide.app642.R;
 import com.ellatec.shoppingguide.model.TodayNewBannerBean;
 import com.ellatec.shoppingguide.util.picload.PicLoader;
@@ -15,7 +15,7 @@ import com.ellatec.shoppingguide.util.picload.PicLoader;
  * @packageName: com.ellatec.shoppingguide.adapter.holder
  * @description: 今日上新Banner
  */
-public class NewBannerHolder implements b_2<TodayNewBannerBean> {
+public class NewBannerHolder implements Holder<TodayNewBannerBean> {
     private View rootView;
     private ImageView image;
     private NewBannerClickListener listener;
@@ -25,14 +25,14 @@ public class NewBannerHolder implements b_2<TodayNewBannerBean> {
      * binding method below, which uses image.
      */
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         rootView = LayoutInflater.from(context).inflate(R.layout.item_banner_new, null);
         image = (ImageView) rootView.findViewById(R.id.img_new_banner);
         return rootView;
     }
 
     @Override
-    public void a(Context context, final int position, TodayNewBannerBean data) {
+    public void UpdateUI(Context context, final int position, TodayNewBannerBean data) {
         // The listener is replaced on every bind, so the reported position matches the data bound
         // last.
         image.setOnClickListener(new View.OnClickListener() {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bigkoo.convenientbanner.a.b_2;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.dataoke.shoppingguide.app642.R;
 import com.ellatec.shoppingguide.util.picload.PicLoader;
 
@@ -14,7 +14,7 @@ import com.ellatec.shoppingguide.util.picload.PicLoader;
  * @packageName: com.ellatec.shoppingguide.adapter.holder
  * @description: 顶部BannerHolder
  */
-public class XbtjBannerHolder implements b_2<String> {
+public class XbtjBannerHolder implements Holder<String> {
 
     private View rootView;
     private ImageView image;
@@ -25,14 +25,14 @@ public class XbtjBannerHolder implements b_2<String> {
      * the binding method below, which uses image.
      */
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         rootView = LayoutInflater.from(context).inflate(R.layout.item_banner_xbtj, null);
         image = (ImageView) rootView.findViewById(R.id.img_banner_xbtj);
         return rootView;
     }
 
     @Override
-    public void a(Context context, final int position, String imageUrl) {
+    public void UpdateUI(Context context, final int position, String imageUrl) {
         // The listener is replaced on every bind, so the reported position matches the URL bound
         // last.
         image.setOnClickListener(new View.OnClickListener() {

@@ -8,6 +8,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.dataoke.shoppingguide.app642.R;
 
 import java.util.List;
@@ -48,17 +49,13 @@ public class XbtjHeaderVH extends RecyclerView.ViewHolder {
                 // Looping is enabled only for two or more images. For example, a list of 1 turns
                 // looping off and skips the dot styling.
                 banner.setCanLoop(true);
-                banner.a(ConvenientBanner.b_2.CENTER_HORIZONTAL)
-                        .a(new int[]{R.drawable.shape_oval_radius_ad_normal, R.drawable.shape_oval_radius_ad_selected});
+                banner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
+                        .setPageIndicator(new int[]{R.drawable.shape_oval_radius_ad_normal, R.drawable.shape_oval_radius_ad_selected});
             } else {
                 banner.setCanLoop(false);
             }
-            banner.a(new com.bigkoo.convenientbanner.a.a_2() {
+            banner.setPages(new CBViewHolderCreator<XbtjBannerHolder>() {
                 @Override
-                public Object a() {
-                    return createHolder();
-                }
-
                 public XbtjBannerHolder createHolder() {
                     XbtjBannerHolder holder = new XbtjBannerHolder();
                     // A listener must be set on every holder, because XbtjBannerHolder calls it on
