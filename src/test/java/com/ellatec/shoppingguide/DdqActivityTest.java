@@ -90,14 +90,14 @@ public class DdqActivityTest {
         Async.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return all.getFooterLayout().getVisibility() == View.VISIBLE;
+                return all.getErrorReloadLayout().getVisibility() == View.VISIBLE;
             }
         });
         assertEquals(1, pagerOf(activity).getAdapter().getCount());
-        assertEquals(View.GONE, all.getErrorLayout().getVisibility());
+        assertEquals(View.GONE, all.getLoadingLayout().getVisibility());
         server.start();
         all.getRetryButton().performClick();
         waitForGoods(all.getRecyclerView(), 12);
-        assertEquals(View.GONE, all.getFooterLayout().getVisibility());
+        assertEquals(View.GONE, all.getErrorReloadLayout().getVisibility());
     }
 }

@@ -64,7 +64,7 @@ public class NineNieActivityTest {
         CategoryFragment fragment = fragmentOf(start("1", null).get());
         waitForGoods(fragment, 8);
         assertEquals(2, fragment.getGridLayoutManager().getSpanCount());
-        assertEquals("8", NineNieActivity.getSubtitleText().getText().toString());
+        assertEquals("8", NineNieActivity.getTotalNumText().getText().toString());
         assertFalse(fragment.getSwipeLayout().isRefreshing());
         assertTrue(StatAgent.events.contains("pageStart:CategoryFragment_categoryTag=1"));
     }
@@ -84,7 +84,7 @@ public class NineNieActivityTest {
             }
         });
         assertEquals(View.GONE, loading.getVisibility());
-        assertEquals(View.GONE, fragmentOf(activity).getEmptyLayout().getVisibility());
+        assertEquals(View.GONE, fragmentOf(activity).getErrorReloadLayout().getVisibility());
     }
 
     @Test
@@ -94,14 +94,14 @@ public class NineNieActivityTest {
         Async.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return fragment.getEmptyLayout().getVisibility() == View.VISIBLE;
+                return fragment.getErrorReloadLayout().getVisibility() == View.VISIBLE;
             }
         });
         assertFalse(fragment.getSwipeLayout().isRefreshing());
         server.start();
         fragment.getRetryButton().performClick();
         waitForGoods(fragment, 8);
-        assertEquals(View.GONE, fragment.getEmptyLayout().getVisibility());
+        assertEquals(View.GONE, fragment.getErrorReloadLayout().getVisibility());
     }
 
     @Test

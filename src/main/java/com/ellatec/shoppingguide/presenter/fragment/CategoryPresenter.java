@@ -20,10 +20,9 @@ import org.json.JSONObject;
 
 
 /**
- * One Today category (views.getCategoryName() is its id): the category image and the order view
- * as headers, then the category's goods in the chosen order. The state views are the page's own
- * (header layout = loading, footer layout = error row); the float button views are
- * IndexTodayNewsFragment's (SortedGoodsViews names them error/loading/title/subtitle/empty).
+ * One Today category (views.getCategoryId()): the category image and the order view
+ * as headers, then the category's goods in the chosen order. The state views are the page's own;
+ * the float button views are IndexTodayNewsFragment's.
  */
 public class CategoryPresenter implements ICategoryPresenter {
 
@@ -56,7 +55,7 @@ public class CategoryPresenter implements ICategoryPresenter {
                 JSONArray data = json.optJSONArray("data");
                 for (int i = 0; data != null && i < data.length(); i++) {
                     JSONObject category = data.optJSONObject(i);
-                    if (category.optString("id").equals(views.getCategoryName())) {
+                    if (category.optString("id").equals(views.getCategoryId())) {
                         imageHeader.showImage(category.optString("image"));
                     }
                 }
@@ -74,10 +73,10 @@ public class CategoryPresenter implements ICategoryPresenter {
         // 空布局在列表的父布局中
         View root = (View) views.getSwipeLayout().getParent();
         loader = new GoodsListLoader(views.getRecyclerView(), views.getGridLayoutManager(), views.getSwipeLayout(), adapter)
-                .setStateViews(views.getHeaderLayout(), views.getFooterLayout(), views.getRetryButton(),
+                .setStateViews(views.getLoadingLayout(), views.getErrorReloadLayout(), views.getRetryButton(),
                         root.findViewById(R.id.relative_empty_base))
-                .setFloatViews(views.getErrorLayout(), views.getLoadingLayout(), views.getTitleText(),
-                        views.getSubtitleText(), views.getEmptyLayout());
+                .setFloatViews(views.getFloatButtonLayout(), views.getFloatNumLayout(), views.getCurrentNumText(),
+                        views.getTotalNumText(), views.getFloatToTopLayout());
 
         // 选择排序后按新排序重新加载
         GoodsListOrderByView.OnOrderChangeListener orderListener = new GoodsListOrderByView.OnOrderChangeListener() {
@@ -93,11 +92,11 @@ public class CategoryPresenter implements ICategoryPresenter {
 
     @Override
     public void loadGoods(int code) {
-        loader.load("goods?list=today&cid=" + views.getCategoryName() + "&sort=" + sortIndex, code != 70001);
+        loader.load("goods?list=today&cid=" + views.getCategoryId() + "&sort=" + sortIndex, code != 70001);
     }
 
     @Override
     public void setCurrentPosition(int position) {
-        GoodsListLoader.showPosition(loader, views.getTitleText(), position);
+        GoodsListLoader.showPosition(loader, views.getCurrentNumText(), position);
     }
 }

@@ -25,7 +25,7 @@ public class GoodsGridPresenterImpl implements GoodsGridPresenter {
 
     @Override
     public void setCurrentPosition(int position) {
-        GoodsListLoader.showPosition(loader, views.getTitleText(), position);
+        GoodsListLoader.showPosition(loader, views.getCurrentNumText(), position);
     }
 
     @Override
@@ -33,10 +33,10 @@ public class GoodsGridPresenterImpl implements GoodsGridPresenter {
         RecGoodsListAdapter adapter = new RecGoodsListAdapter(views.getHostActivity(), RecGoodsListAdapter.TYPE_GRID);
         View root = (View) views.getSwipeLayout().getParent();
         loader = new GoodsListLoader(views.getRecyclerView(), views.getGridLayoutManager(), views.getSwipeLayout(), adapter)
-                .setStateViews(views.getHeaderLayout(), views.getFooterLayout(), views.getRetryButton(),
+                .setStateViews(views.getLoadingLayout(), views.getErrorReloadLayout(), views.getRetryButton(),
                         root.findViewById(R.id.relative_empty_base))
-                .setFloatViews(views.getErrorLayout(), views.getLoadingLayout(), views.getTitleText(),
-                        views.getSubtitleText(), views.getEmptyLayout());
+                .setFloatViews(views.getFloatButtonLayout(), views.getFloatNumLayout(), views.getCurrentNumText(),
+                        views.getTotalNumText(), views.getFloatToTopLayout());
         views.getSortView().setOnOrderChangeListener(new GoodsListOrderByView.OnOrderChangeListener() {
             @Override
             public void onOrderChange(int index) {

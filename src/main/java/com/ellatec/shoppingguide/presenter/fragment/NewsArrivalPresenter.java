@@ -26,7 +26,7 @@ import java.util.List;
  * New arrivals (xbtj): banner header, goods grid and the footer whose button appends yesterday's
  * goods. The state views are the page's own error row (whose retry asks the page for new data
  * through refreshData), loading and empty views; the float button views are
- * IndexTodayNewsFragment's (RecyclerGridViews names them error/loading/title/subtitle/empty).
+ * IndexTodayNewsFragment's.
  */
 public class NewsArrivalPresenter implements INewsArrivalPresenter {
 
@@ -52,12 +52,12 @@ public class NewsArrivalPresenter implements INewsArrivalPresenter {
 
         // 状态布局在列表的父布局中
         View root = (View) views.getSwipeLayout().getParent();
-        Button retryButton = (Button) views.getFooterLayout().findViewById(R.id.btn_error_reload);
+        Button retryButton = (Button) views.getErrorReloadLayout().findViewById(R.id.btn_error_reload);
         loader = new GoodsListLoader(views.getRecyclerView(), views.getGridLayoutManager(), views.getSwipeLayout(), adapter)
-                .setStateViews(root.findViewById(R.id.linear_loading), views.getFooterLayout(), null,
+                .setStateViews(root.findViewById(R.id.linear_loading), views.getErrorReloadLayout(), null,
                         root.findViewById(R.id.relative_empty_base))
-                .setFloatViews(views.getErrorLayout(), views.getLoadingLayout(), views.getTitleText(),
-                        views.getSubtitleText(), views.getEmptyLayout());
+                .setFloatViews(views.getFloatButtonLayout(), views.getFloatNumLayout(), views.getCurrentNumText(),
+                        views.getTotalNumText(), views.getFloatToTopLayout());
         // 重新加载：页面请求新数据
         retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -94,6 +94,6 @@ public class NewsArrivalPresenter implements INewsArrivalPresenter {
 
     @Override
     public void setCurrentPosition(int position) {
-        GoodsListLoader.showPosition(loader, views.getTitleText(), position);
+        GoodsListLoader.showPosition(loader, views.getCurrentNumText(), position);
     }
 }

@@ -9,8 +9,8 @@ import com.ellatec.shoppingguide.presenter.presenter.contract.CategoryPresenter;
 import com.ellatec.shoppingguide.ui.fragment.contract.GridListViews;
 
 /**
- * Category goods grid: list=category for the page's category. The contract's empty layout is the
- * error row; the loading and empty views are found in the list's parent layout.
+ * Category goods grid: list=category for the page's category. The loading and empty views are
+ * found in the list's parent layout.
  */
 public class CategoryPresenterImpl implements CategoryPresenter {
 
@@ -22,7 +22,7 @@ public class CategoryPresenterImpl implements CategoryPresenter {
 
     @Override
     public void updatePosition(int position) {
-        GoodsListLoader.showPosition(loader, views.getTitleText(), position);
+        GoodsListLoader.showPosition(loader, views.getCurrentNumText(), position);
     }
 
     @Override
@@ -32,10 +32,10 @@ public class CategoryPresenterImpl implements CategoryPresenter {
             RecGoodsListAdapter adapter = new RecGoodsListAdapter(views.getHostActivity(), RecGoodsListAdapter.TYPE_GRID);
             View root = (View) views.getSwipeLayout().getParent();
             loader = new GoodsListLoader(views.getRecyclerView(), views.getGridLayoutManager(), views.getSwipeLayout(), adapter)
-                    .setStateViews(root.findViewById(R.id.linear_loading), views.getEmptyLayout(), views.getRetryButton(),
+                    .setStateViews(root.findViewById(R.id.linear_loading), views.getErrorReloadLayout(), views.getRetryButton(),
                             root.findViewById(R.id.relative_empty_base))
-                    .setFloatViews(views.getErrorLayout(), views.getLoadingLayout(), views.getTitleText(),
-                            views.getSubtitleText(), views.getFooterLayout());
+                    .setFloatViews(views.getFloatButtonLayout(), views.getFloatNumLayout(), views.getCurrentNumText(),
+                            views.getTotalNumText(), views.getFloatToTopLayout());
         }
         loader.load("goods?list=category&cid=" + views.getCategoryName(), firstLoad);
     }

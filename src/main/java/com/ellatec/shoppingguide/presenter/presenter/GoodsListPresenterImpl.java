@@ -6,9 +6,7 @@ import com.ellatec.shoppingguide.presenter.presenter.contract.GoodsListPresenter
 import com.ellatec.shoppingguide.ui.fragment.contract.LinearListViews;
 
 /**
- * Flash-sale goods list: list=ddq in the page's sort order. The contract's names differ from its
- * views: the error layout is the loading view, the footer the error row and the top layout the
- * empty view; bottom, filter, title, count and empty layouts are the float button's.
+ * Flash-sale goods list: list=ddq in the page's sort order.
  */
 public class GoodsListPresenterImpl implements GoodsListPresenter {
 
@@ -20,16 +18,16 @@ public class GoodsListPresenterImpl implements GoodsListPresenter {
 
     @Override
     public void updatePosition(int position) {
-        GoodsListLoader.showPosition(loader, views.getTitleText(), position);
+        GoodsListLoader.showPosition(loader, views.getCurrentNumText(), position);
     }
 
     @Override
     public void prepare() {
         RecGoodsListAdapter adapter = new RecGoodsListAdapter(views.getHostActivity(), RecGoodsListAdapter.TYPE_LINEAR);
         loader = new GoodsListLoader(views.getRecyclerView(), views.getLinearLayoutManager(), views.getSwipeLayout(), adapter)
-                .setStateViews(views.getErrorLayout(), views.getFooterLayout(), views.getRetryButton(), views.getTopLayout())
-                .setFloatViews(views.getBottomLayout(), views.getFilterLayout(), views.getTitleText(),
-                        views.getCountText(), views.getEmptyLayout());
+                .setStateViews(views.getLoadingLayout(), views.getErrorReloadLayout(), views.getRetryButton(), views.getEmptyLayout())
+                .setFloatViews(views.getFloatButtonLayout(), views.getFloatNumLayout(), views.getCurrentNumText(),
+                        views.getTotalNumText(), views.getFloatToTopLayout());
     }
 
     @Override

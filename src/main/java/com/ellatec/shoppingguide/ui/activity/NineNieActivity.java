@@ -30,35 +30,35 @@ public class NineNieActivity extends BaseActivity {
     /**
      * The float button (relative_float_btn).
      */
-    public static RelativeLayout getErrorLayout() {
+    public static RelativeLayout getFloatButtonLayout() {
         return floatButtonLayout;
     }
 
     /**
      * The float button's number layout (linear_float_btn_num).
      */
-    public static LinearLayout getLoadingLayout() {
+    public static LinearLayout getFloatNumLayout() {
         return floatNumLayout;
     }
 
     /**
      * The current number (tv_float_btn_num_current).
      */
-    public static TextView getTitleText() {
+    public static TextView getCurrentNumText() {
         return currentNumText;
     }
 
     /**
      * The total number (tv_float_btn_num_total).
      */
-    public static TextView getSubtitleText() {
+    public static TextView getTotalNumText() {
         return totalNumText;
     }
 
     /**
      * The float button's "to top" layout (linear_float_btn_to_top).
      */
-    public static LinearLayout getFooterLayout() {
+    public static LinearLayout getFloatToTopLayout() {
         return floatToTopLayout;
     }
 

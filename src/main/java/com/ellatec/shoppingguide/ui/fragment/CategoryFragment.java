@@ -29,8 +29,8 @@ import com.ellatec.shoppingguide.util.SpaceItemDecoration;
 import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
- * Two-column category goods grid. Error, loading, title, subtitle and footer views come from
- * NineNieActivity's static getters, and the rest come from this fragment's layout.
+ * Two-column category goods grid. The float button views come from NineNieActivity's static
+ * getters, and the rest come from this fragment's layout.
  */
 public class CategoryFragment extends BaseFragment implements
         com.aspsine.swipetoloadlayout.OnRefreshListener,
@@ -142,28 +142,28 @@ public class CategoryFragment extends BaseFragment implements
     }
 
     @Override
-    public RelativeLayout getErrorLayout() {
-        return NineNieActivity.getErrorLayout();
+    public RelativeLayout getFloatButtonLayout() {
+        return NineNieActivity.getFloatButtonLayout();
     }
 
     @Override
-    public LinearLayout getLoadingLayout() {
-        return NineNieActivity.getLoadingLayout();
+    public LinearLayout getFloatNumLayout() {
+        return NineNieActivity.getFloatNumLayout();
     }
 
     @Override
-    public TextView getTitleText() {
-        return NineNieActivity.getTitleText();
+    public TextView getCurrentNumText() {
+        return NineNieActivity.getCurrentNumText();
     }
 
     @Override
-    public TextView getSubtitleText() {
-        return NineNieActivity.getSubtitleText();
+    public TextView getTotalNumText() {
+        return NineNieActivity.getTotalNumText();
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
-        return NineNieActivity.getFooterLayout();
+    public LinearLayout getFloatToTopLayout() {
+        return NineNieActivity.getFloatToTopLayout();
     }
 
     @Override
@@ -183,7 +183,7 @@ public class CategoryFragment extends BaseFragment implements
     }
 
     @Override
-    public LinearLayout getEmptyLayout() {
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 

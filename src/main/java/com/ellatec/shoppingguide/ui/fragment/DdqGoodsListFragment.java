@@ -29,8 +29,8 @@ import com.ellatec.shoppingguide.util.log.Logger;
 import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
- * Vertical goods list. Bottom, filter, title, count and empty views come from DdqActivity's static
- * getters, and the others come from this fragment's layout.
+ * Vertical goods list. The float button views come from DdqActivity's static getters, and the
+ * others come from this fragment's layout.
  */
 public class DdqGoodsListFragment extends BaseFragment implements
         com.aspsine.swipetoloadlayout.OnRefreshListener,
@@ -154,27 +154,27 @@ public class DdqGoodsListFragment extends BaseFragment implements
     }
 
     @Override
-    public RelativeLayout getTopLayout() {
+    public RelativeLayout getEmptyLayout() {
         return relativeEmptyBase;
     }
 
     @Override
-    public RelativeLayout getBottomLayout() {
+    public RelativeLayout getFloatButtonLayout() {
         return DdqActivity.getFloatButtonLayout();
     }
 
     @Override
-    public LinearLayout getFilterLayout() {
+    public LinearLayout getFloatNumLayout() {
         return DdqActivity.getFloatNumLayout();
     }
 
     @Override
-    public TextView getTitleText() {
+    public TextView getCurrentNumText() {
         return DdqActivity.getCurrentNumText();
     }
 
     @Override
-    public TextView getCountText() {
+    public TextView getTotalNumText() {
         return DdqActivity.getTotalNumText();
     }
 
@@ -195,21 +195,17 @@ public class DdqGoodsListFragment extends BaseFragment implements
     }
 
     @Override
-    public LinearLayout getEmptyLayout() {
+    public LinearLayout getFloatToTopLayout() {
         return DdqActivity.getFloatToTopLayout();
     }
 
-    /**
-     * Accessor names and bound views differ here. The footer is linear_error_reload, the error
-     * layout is linear_loading, and getTopLayout returns relative_empty_base.
-     */
     @Override
-    public LinearLayout getFooterLayout() {
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public LinearLayout getErrorLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 

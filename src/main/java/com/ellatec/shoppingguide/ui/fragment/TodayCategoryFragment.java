@@ -32,8 +32,8 @@ import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * Goods grid for one category, loaded lazily. The category id comes from the arguments under
- * "cid". The error, loading, title, subtitle, empty and divider views are not taken from this
- * layout; they come from IndexTodayNewsFragment's static getters.
+ * "cid". The float button and divider views are not taken from this layout; they come from
+ * IndexTodayNewsFragment's static getters.
  */
 public class TodayCategoryFragment extends BaseFragment implements OnRefreshListener,
         com.bigkoo.convenientbanner.listener.OnItemClickListener, SortedGoodsViews {
@@ -134,9 +134,8 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public String getCategoryName() {
-        // Returns the category id, not a display name. It is an empty string when no "cid" was
-        // given.
+    public String getCategoryId() {
+        // An empty string when no "cid" was given.
         return categoryId;
     }
 
@@ -151,29 +150,29 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public RelativeLayout getErrorLayout() {
+    public RelativeLayout getFloatButtonLayout() {
         // These getters are static on IndexTodayNewsFragment, so every tab that uses them gets the
         // same views.
         return IndexTodayNewsFragment.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getLoadingLayout() {
+    public LinearLayout getFloatNumLayout() {
         return IndexTodayNewsFragment.getFloatBtnNumLayout();
     }
 
     @Override
-    public TextView getTitleText() {
+    public TextView getCurrentNumText() {
         return IndexTodayNewsFragment.getCurrentNumText();
     }
 
     @Override
-    public TextView getSubtitleText() {
+    public TextView getTotalNumText() {
         return IndexTodayNewsFragment.getTotalNumText();
     }
 
     @Override
-    public LinearLayout getEmptyLayout() {
+    public LinearLayout getFloatToTopLayout() {
         return IndexTodayNewsFragment.getToTopLayout();
     }
 
@@ -192,12 +191,12 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public LinearLayout getHeaderLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 

@@ -31,8 +31,8 @@ import com.ellatec.shoppingguide.util.log.Logger;
 import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
- * Grid of new arrivals, loaded lazily. As in TodayCategoryFragment, the shared error, loading,
- * title, subtitle, empty and divider views come from IndexTodayNewsFragment's static getters. The
+ * Grid of new arrivals, loaded lazily. As in TodayCategoryFragment, the shared float button and
+ * divider views come from IndexTodayNewsFragment's static getters. The
  * page-change and item-click callbacks have empty bodies.
  */
 public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.OnPageChangeListener,
@@ -140,27 +140,27 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     }
 
     @Override
-    public RelativeLayout getErrorLayout() {
+    public RelativeLayout getFloatButtonLayout() {
         return IndexTodayNewsFragment.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getLoadingLayout() {
+    public LinearLayout getFloatNumLayout() {
         return IndexTodayNewsFragment.getFloatBtnNumLayout();
     }
 
     @Override
-    public TextView getTitleText() {
+    public TextView getCurrentNumText() {
         return IndexTodayNewsFragment.getCurrentNumText();
     }
 
     @Override
-    public TextView getSubtitleText() {
+    public TextView getTotalNumText() {
         return IndexTodayNewsFragment.getTotalNumText();
     }
 
     @Override
-    public LinearLayout getEmptyLayout() {
+    public LinearLayout getFloatToTopLayout() {
         return IndexTodayNewsFragment.getToTopLayout();
     }
 
@@ -170,7 +170,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 
@@ -193,7 +193,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
 
     @Override
     public void refreshData() {
-        // Reloading is delegated to the parent's static reloadTab rather than this presenter.
+        // Reloading is delegated to the parent's static refreshAll rather than this presenter.
         IndexTodayNewsFragment.refreshAll();
     }
 

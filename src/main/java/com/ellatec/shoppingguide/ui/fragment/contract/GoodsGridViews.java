@@ -12,7 +12,7 @@ import com.ellatec.shoppingguide.ui.widget.BetterRecyclerView;
 import com.ellatec.shoppingguide.ui.widget.GoodsListOrderByView;
 
 /**
- * Widgets of a goods grid screen. Compared with GridListViews it adds a sort view and a header
+ * Widgets of a goods grid screen. Compared with GridListViews it adds a sort view and a loading
  * layout.
  */
 public interface GoodsGridViews {
@@ -25,19 +25,19 @@ public interface GoodsGridViews {
 
     GridLayoutManager getGridLayoutManager();
 
-    RelativeLayout getErrorLayout();
+    RelativeLayout getFloatButtonLayout();
 
-    LinearLayout getLoadingLayout();
+    LinearLayout getFloatNumLayout();
 
     Activity getHostActivity();
 
-    TextView getTitleText();
+    TextView getCurrentNumText();
 
-    TextView getSubtitleText();
+    TextView getTotalNumText();
 
-    LinearLayout getEmptyLayout();
+    LinearLayout getFloatToTopLayout();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getErrorReloadLayout();
 
     Button getRetryButton();
 
@@ -46,6 +46,6 @@ public interface GoodsGridViews {
      */
     GoodsListOrderByView getSortView();
 
-    LinearLayout getHeaderLayout();
+    LinearLayout getLoadingLayout();
 
 }

@@ -27,19 +27,19 @@ public interface GridListViews {
 
     GridLayoutManager getGridLayoutManager();
 
-    RelativeLayout getErrorLayout();
+    RelativeLayout getFloatButtonLayout();
 
-    LinearLayout getLoadingLayout();
+    LinearLayout getFloatNumLayout();
 
     Activity getHostActivity();
 
-    TextView getTitleText();
+    TextView getCurrentNumText();
 
-    TextView getSubtitleText();
+    TextView getTotalNumText();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getFloatToTopLayout();
 
-    LinearLayout getEmptyLayout();
+    LinearLayout getErrorReloadLayout();
 
     Button getRetryButton();
 

@@ -11,8 +11,8 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.ellatec.shoppingguide.ui.widget.BetterRecyclerView;
 
 /**
- * Widgets a linear list screen hands to whatever drives it, including the top, bottom and filter
- * areas around the list.
+ * Widgets a linear list screen hands to whatever drives it, including the float button and the
+ * state views around the list.
  */
 public interface LinearListViews {
 
@@ -22,23 +22,23 @@ public interface LinearListViews {
 
     LinearLayoutManager getLinearLayoutManager();
 
-    RelativeLayout getTopLayout();
+    RelativeLayout getEmptyLayout();
 
-    RelativeLayout getBottomLayout();
+    RelativeLayout getFloatButtonLayout();
 
-    LinearLayout getFilterLayout();
+    LinearLayout getFloatNumLayout();
 
     Activity getHostActivity();
 
-    TextView getTitleText();
+    TextView getCurrentNumText();
 
-    TextView getCountText();
+    TextView getTotalNumText();
 
-    LinearLayout getEmptyLayout();
+    LinearLayout getFloatToTopLayout();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getErrorReloadLayout();
 
-    LinearLayout getErrorLayout();
+    LinearLayout getLoadingLayout();
 
     Button getRetryButton();
 

@@ -19,21 +19,21 @@ public interface RecyclerGridViews {
 
     SwipeToLoadLayout getSwipeLayout();
 
-    RelativeLayout getErrorLayout();
+    RelativeLayout getFloatButtonLayout();
 
-    LinearLayout getLoadingLayout();
+    LinearLayout getFloatNumLayout();
 
     Activity getHostActivity();
 
-    TextView getTitleText();
+    TextView getCurrentNumText();
 
-    TextView getSubtitleText();
+    TextView getTotalNumText();
 
-    LinearLayout getEmptyLayout();
+    LinearLayout getFloatToTopLayout();
 
     View getDividerView();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getErrorReloadLayout();
 
     /**
      * The only action in these contracts; every other member is a getter.

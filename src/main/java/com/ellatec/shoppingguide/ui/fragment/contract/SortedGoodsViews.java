@@ -19,29 +19,29 @@ public interface SortedGoodsViews {
 
     BetterRecyclerView getRecyclerView();
 
-    String getCategoryName();
+    String getCategoryId();
 
     SwipeToLoadLayout getSwipeLayout();
 
     GridLayoutManager getGridLayoutManager();
 
-    RelativeLayout getErrorLayout();
+    RelativeLayout getFloatButtonLayout();
 
-    LinearLayout getLoadingLayout();
+    LinearLayout getFloatNumLayout();
 
     Activity getHostActivity();
 
-    TextView getTitleText();
+    TextView getCurrentNumText();
 
-    TextView getSubtitleText();
+    TextView getTotalNumText();
 
-    LinearLayout getEmptyLayout();
+    LinearLayout getFloatToTopLayout();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getErrorReloadLayout();
 
     GoodsListOrderByView getSortView();
 
-    LinearLayout getHeaderLayout();
+    LinearLayout getLoadingLayout();
 
     Button getRetryButton();
 
