@@ -322,7 +322,7 @@ public class TodayTabTest {
         server.stop();
         try {
             start();
-            final View todayError = today.getBottomLayout();
+            final View todayError = today.getErrorReloadLayout();
             waitForVisible(todayError, true);
             final View arrivalsError = page(0).getView().findViewById(R.id.linear_error_reload);
             waitForVisible(arrivalsError, true);
@@ -330,7 +330,7 @@ public class TodayTabTest {
             server.start();
         }
         // One tap on the row on screen brings back the tabs and the shown page's goods.
-        today.getBottomLayout().findViewById(R.id.btn_error_reload).performClick();
+        today.getErrorReloadLayout().findViewById(R.id.btn_error_reload).performClick();
         showPage(0, 12);
         waitFor(new Callable<Boolean>() {
             @Override
@@ -338,7 +338,7 @@ public class TodayTabTest {
                 return pager().getAdapter().getCount() == 6;
             }
         });
-        assertEquals(View.GONE, today.getBottomLayout().getVisibility());
+        assertEquals(View.GONE, today.getErrorReloadLayout().getVisibility());
         View arrivalsError = page(0).getView().findViewById(R.id.linear_error_reload);
         assertEquals(View.GONE, arrivalsError.getVisibility());
 
@@ -351,7 +351,7 @@ public class TodayTabTest {
         } finally {
             server.start();
         }
-        assertEquals(View.GONE, today.getBottomLayout().getVisibility());
+        assertEquals(View.GONE, today.getErrorReloadLayout().getVisibility());
         arrivalsError.findViewById(R.id.btn_error_reload).performClick();
         waitForVisible(arrivalsError, false);
         showPage(0, 12);

@@ -75,10 +75,10 @@ public class IndexPersonalFragmentTest {
         writeCacheFile(2048);
         fragment = IndexPersonalFragment.newInstance("personal");
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        assertEquals("", fragment.getSubtitleText().getText().toString());
+        assertEquals("", fragment.getVersionNameText().getText().toString());
         fragment.setUserVisibleHint(true);
-        assertEquals("1.0.0", fragment.getSubtitleText().getText().toString());
-        assertEquals("2.00KB", fragment.getTitleText().getText().toString());
+        assertEquals("1.0.0", fragment.getVersionNameText().getText().toString());
+        assertEquals("2.00KB", fragment.getCacheSizeText().getText().toString());
     }
 
     @Test
@@ -87,7 +87,7 @@ public class IndexPersonalFragmentTest {
         writeCacheFile(3 * 1024 * 1024);
         click(R.id.linear_personal_clear_cache);
         assertEquals(0, activity.getCacheDir().listFiles().length);
-        assertEquals("0.00KB", fragment.getTitleText().getText().toString());
+        assertEquals("0.00KB", fragment.getCacheSizeText().getText().toString());
     }
 
     @Test
@@ -104,8 +104,8 @@ public class IndexPersonalFragmentTest {
     public void checkUpdateShowsTheNewerVersionsNotification() throws Exception {
         showFragment();
         click(R.id.linear_personal_update);
-        waitForText(fragment.getRightText(), "新版本1.1.0：修复了已知问题");
-        assertEquals(View.VISIBLE, fragment.getRightText().getVisibility());
+        waitForText(fragment.getVersionNotificationText(), "新版本1.1.0：修复了已知问题");
+        assertEquals(View.VISIBLE, fragment.getVersionNotificationText().getVisibility());
     }
 
     @Test
@@ -115,8 +115,8 @@ public class IndexPersonalFragmentTest {
         info.versionName = "1.1.0";
         showFragment();
         click(R.id.linear_personal_update);
-        waitForText(fragment.getBackText(), "已是最新版本");
-        assertFalse(fragment.getRightText().isShown());
+        waitForText(fragment.getVersionRemindText(), "已是最新版本");
+        assertFalse(fragment.getVersionNotificationText().isShown());
     }
 
     @Test
@@ -125,7 +125,7 @@ public class IndexPersonalFragmentTest {
         server.stop();
         try {
             click(R.id.linear_personal_update);
-            waitForText(fragment.getBackText(), "无法连接服务器");
+            waitForText(fragment.getVersionRemindText(), "无法连接服务器");
         } finally {
             server.start();
         }

@@ -19,8 +19,7 @@ import java.util.Locale;
 
 /**
  * Personal page: version, cache, share, update check and the URL pages. The views come from
- * HeaderViews: title = cache size, subtitle = version name, back = version remind text,
- * right = notification text.
+ * HeaderViews.
  */
 public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
 
@@ -32,7 +31,7 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
 
     @Override
     public void loadData() {
-        views.getSubtitleText().setText(getVersionName());
+        views.getVersionNameText().setText(getVersionName());
         showCacheSize();
     }
 
@@ -96,19 +95,19 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
                 JSONObject data = json.optJSONObject("data");
                 String newest = data.optString("version_name");
                 if (newest.equals(getVersionName())) {
-                    views.getBackText().setText(R.string.personal_version_latest);
-                    views.getRightText().setVisibility(View.GONE);
+                    views.getVersionRemindText().setText(R.string.personal_version_latest);
+                    views.getVersionNotificationText().setVisibility(View.GONE);
                 } else {
-                    views.getBackText().setText(views.getHostActivity().getString(R.string.personal_version_new, newest));
-                    views.getRightText().setText(data.optString("notification"));
-                    views.getRightText().setVisibility(View.VISIBLE);
+                    views.getVersionRemindText().setText(views.getHostActivity().getString(R.string.personal_version_new, newest));
+                    views.getVersionNotificationText().setText(data.optString("notification"));
+                    views.getVersionNotificationText().setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                views.getBackText().setText(R.string.personal_version_unreachable);
-                views.getRightText().setVisibility(View.GONE);
+                views.getVersionRemindText().setText(R.string.personal_version_unreachable);
+                views.getVersionNotificationText().setVisibility(View.GONE);
             }
         });
     }
@@ -133,7 +132,7 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
         } else {
             text = String.format(Locale.US, "%.2fMB", size / 1024.0 / 1024.0);
         }
-        views.getTitleText().setText(text);
+        views.getCacheSizeText().setText(text);
     }
 
     /**

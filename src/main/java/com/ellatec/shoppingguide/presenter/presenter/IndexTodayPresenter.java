@@ -49,7 +49,7 @@ public class IndexTodayPresenter {
         ApiClient.get("categories", new ApiClient.ApiCallback() {
             @Override
             public void onSuccess(JSONObject json) {
-                views.getBottomLayout().setVisibility(View.GONE);
+                views.getErrorReloadLayout().setVisibility(View.GONE);
                 JSONArray data = json.optJSONArray("data");
                 categoryIds = new ArrayList<>();
                 categoryNames = new ArrayList<>();
@@ -65,7 +65,7 @@ public class IndexTodayPresenter {
             @Override
             public void onFailure(String message) {
                 Logger.log("IndexTodayPresenter", "categories: " + message);
-                LinearLayout errorLayout = views.getBottomLayout();
+                LinearLayout errorLayout = views.getErrorReloadLayout();
                 errorLayout.setVisibility(View.VISIBLE);
                 Button retryButton = (Button) errorLayout.findViewById(R.id.btn_error_reload);
                 retryButton.setOnClickListener(new View.OnClickListener() {
@@ -142,7 +142,7 @@ public class IndexTodayPresenter {
             @Override
             public void onSuccess(JSONObject json) {
                 hotWord = json.optString("data");
-                views.getTitleText().setText(hotWord);
+                views.getHotSearchText().setText(hotWord);
             }
 
             @Override

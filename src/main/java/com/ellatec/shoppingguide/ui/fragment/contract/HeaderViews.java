@@ -12,16 +12,16 @@ public interface HeaderViews {
 
     Activity getHostActivity();
 
-    TextView getTitleText();
+    TextView getCacheSizeText();
 
-    TextView getBackText();
+    TextView getVersionRemindText();
 
-    TextView getSubtitleText();
+    TextView getVersionNameText();
 
     ImageView getIconView();
 
-    TextView getRightText();
+    TextView getVersionNotificationText();
 
-    LinearLayout getHeaderLayout();
+    LinearLayout getVersionNameLayout();
 
 }

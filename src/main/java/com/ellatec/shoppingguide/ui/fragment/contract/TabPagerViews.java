@@ -18,9 +18,9 @@ import com.ellatec.shoppingguide.ui.widget.tablayout.CustomTabLayout;
  */
 public interface TabPagerViews {
 
-    LinearLayout getContentLayout();
+    LinearLayout getTitleLogoLayout();
 
-    TextView getTitleText();
+    TextView getHotSearchText();
 
     ImageView getIconView();
 
@@ -37,11 +37,11 @@ public interface TabPagerViews {
 
     CustomTabLayout getTabLayout();
 
-    LinearLayout getBottomLayout();
+    LinearLayout getErrorReloadLayout();
 
     DragFloatView getFloatView();
 
-    ImageView getTopIcon();
+    ImageView getFloatAdImage();
 
     View getDividerView();
 

@@ -20,8 +20,7 @@ import com.ellatec.shoppingguide.ui.fragment.base.BaseFragment;
 import com.ellatec.shoppingguide.ui.fragment.contract.HeaderViews;
 
 /**
- * Personal-centre page; it also serves as HeaderViews by handing out its own views, so the header
- * getters below return views whose names differ from the getter names.
+ * Personal-centre page; it also serves as HeaderViews by handing out its own views.
  */
 public class IndexPersonalFragment extends BaseFragment implements View.OnClickListener, HeaderViews {
 
@@ -133,23 +132,18 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
         return view;
     }
 
-    /**
-     * Header mapping: title is the cache-size text, back is the version remind text, subtitle is
-     * the version name, right is the notification text, and the header layout is the version-name
-     * row.
-     */
     @Override
-    public TextView getTitleText() {
+    public TextView getCacheSizeText() {
         return tvPersonalCacheSize;
     }
 
     @Override
-    public TextView getBackText() {
+    public TextView getVersionRemindText() {
         return tvPersonalVersionNameRemind;
     }
 
     @Override
-    public TextView getSubtitleText() {
+    public TextView getVersionNameText() {
         return tvPersonalVersionName;
     }
 
@@ -159,7 +153,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public TextView getRightText() {
+    public TextView getVersionNotificationText() {
         return tvPersonalVersionNameNotification;
     }
 
@@ -172,7 +166,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public LinearLayout getHeaderLayout() {
+    public LinearLayout getVersionNameLayout() {
         return linearVersionName;
     }
 
