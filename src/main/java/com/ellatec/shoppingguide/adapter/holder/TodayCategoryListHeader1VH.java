@@ -32,10 +32,10 @@ public class TodayCategoryListHeader1VH extends RecyclerView.ViewHolder {
      * Views are bound before any method reads them. Only the application context is kept for image
      * loading.
      */
-    public TodayCategoryListHeader1VH(View itemView, Activity activity1) {
+    public TodayCategoryListHeader1VH(View itemView, Activity activity) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        this.activity = activity1;
+        this.activity = activity;
         context = activity.getApplicationContext();
     }
 

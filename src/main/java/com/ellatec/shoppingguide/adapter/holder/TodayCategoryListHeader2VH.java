@@ -23,11 +23,11 @@ public class TodayCategoryListHeader2VH extends RecyclerView.ViewHolder {
     private Activity activity;
     private Context context;
 
-    public TodayCategoryListHeader2VH(View itemView, Activity activity1) {
+    public TodayCategoryListHeader2VH(View itemView, Activity activity) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        this.context = activity1.getApplicationContext();
-        this.activity = activity1;
+        this.context = activity.getApplicationContext();
+        this.activity = activity;
         // orderView is looked up directly rather than through ButterKnife. If the layout lacks
         // item_order_view_today_category, it stays null and showOrderView throws.
         orderView = (GoodsListOrderByView) itemView.findViewById(R.id.item_order_view_today_category);

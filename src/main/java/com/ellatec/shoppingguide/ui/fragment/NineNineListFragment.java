@@ -222,8 +222,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
         // The fragment must be created through newInstance: without arguments, getArguments()
         // returns null and the next lines throw.
         rootView = inflater.inflate(R.layout.fragment_nine_nine_list, container, false);
-        Bundle bundle = getArguments();
-        String category = bundle.getString("category_tag");
+        String category = getArguments().getString("category_tag");
         if (!TextUtils.isEmpty(category))
             categoryTag = category;
     }

@@ -204,8 +204,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
         // The fragment must be created through newInstance: without arguments, getArguments()
         // returns null and the next line throws.
         rootView = inflater.inflate(R.layout.fragment_ddq_goods_list, container, false);
-        Bundle bundle = getArguments();
-        indicator = (TabEntity) bundle.getSerializable("indicator");
+        indicator = (TabEntity) getArguments().getSerializable("indicator");
     }
 
     @Override
@@ -214,7 +213,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
         // A vertical list in normal order.
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010, 0));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(SpaceItemDecoration.TYPE_LINEAR, 0));
         // Set before loadData, which does nothing unless both viewCreated and visible are true.
         viewCreated = true;
         loadData();

@@ -108,8 +108,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
         layoutManager = new GridLayoutManager(this.getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
 
-        SpaceItemDecoration decoration = new SpaceItemDecoration(10003, 8);
-        recyclerGoodsList.addItemDecoration(decoration);
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10003, 8));
 
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // This must be set before loadData, or the guard there skips the first load.

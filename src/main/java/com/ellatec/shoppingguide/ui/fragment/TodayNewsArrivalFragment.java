@@ -56,13 +56,13 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     private boolean isShowTop = false;
     private boolean hasLoaded = false;
 
-    public static TodayNewsArrivalFragment newInstance(String news, BaseFragment fragment) {
+    public static TodayNewsArrivalFragment newInstance(String news, BaseFragment parent) {
         Bundle args = new Bundle();
         // Only news is put into the arguments, under "tag".
         args.putString("tag", news);
-        TodayNewsArrivalFragment fragment1 = new TodayNewsArrivalFragment();
-        fragment1.setArguments(args);
-        return fragment1;
+        TodayNewsArrivalFragment fragment = new TodayNewsArrivalFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -107,8 +107,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
 
 
         //设置添加分隔线
-        SpaceItemDecoration decoration = new SpaceItemDecoration(10001, 8);
-        recyclerNewsArrival.addItemDecoration(decoration);
+        recyclerNewsArrival.addItemDecoration(new SpaceItemDecoration(10001, 8));
 
         // viewCreated must precede loadData. The refresh listener is attached only after the first
         // load has been requested.

@@ -93,8 +93,6 @@ public abstract class BaseChildFragment extends Fragment {
             lazyLoad();
         } else {
             visible = false;
-            if (loaded) {
-            }
             onInvisible();
         }
     }

@@ -90,8 +90,6 @@ public abstract class BaseFragment extends Fragment {
             lazyLoad();
         } else {
             visible = false;
-            if (started) {
-            }
             onInvisible();
         }
     }

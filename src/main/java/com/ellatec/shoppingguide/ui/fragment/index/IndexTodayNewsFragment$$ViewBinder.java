@@ -16,8 +16,8 @@ public class IndexTodayNewsFragment$$ViewBinder<T extends com.ellatec.shoppinggu
 		// castView applies the field's declared type, with the same id and name used for its error
 		// message.
 		target.imageTitleTodayLogo = finder.castView(view, R.id.image_title_today_logo, "field 'imageTitleTodayLogo'");
-		view = finder.findRequiredView(source, R.id.linear_title_search_rec, "field 'linearTitleTodayRec'");
-		target.linearTitleTodayRec = finder.castView(view, R.id.linear_title_search_rec, "field 'linearTitleTodayRec'");
+		view = finder.findRequiredView(source, R.id.linear_title_search_rec, "field 'linearTitleSearchRec'");
+		target.linearTitleSearchRec = finder.castView(view, R.id.linear_title_search_rec, "field 'linearTitleSearchRec'");
 		view = finder.findRequiredView(source, R.id.linear_index_title_logo, "field 'linearIndexTitleLogo'");
 		target.linearIndexTitleLogo = finder.castView(view, R.id.linear_index_title_logo, "field 'linearIndexTitleLogo'");
 		view = finder.findRequiredView(source, R.id.tv_title_today_hot_search_desc, "field 'tvTitleTodayHotSearchDesc'");
@@ -48,7 +48,7 @@ public class IndexTodayNewsFragment$$ViewBinder<T extends com.ellatec.shoppinggu
 	@Override
 	public void unbind(T target) {
 		target.imageTitleTodayLogo = null;
-		target.linearTitleTodayRec = null;
+		target.linearTitleSearchRec = null;
 		target.linearIndexTitleLogo = null;
 		target.tvTitleTodayHotSearchDesc = null;
 		target.linearTodayDeploy = null;

@@ -69,7 +69,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     @Bind(R.id.image_title_today_logo)
     ImageView imageTitleTodayLogo;
     @Bind(R.id.linear_title_search_rec)
-    LinearLayout linearTitleTodayRec;
+    LinearLayout linearTitleSearchRec;
     @Bind(R.id.linear_index_title_logo)
     LinearLayout linearIndexTitleLogo;
     @Bind(R.id.tv_title_today_hot_search_desc)
@@ -231,7 +231,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
             deployGrid.startAnimation(popAnimation);
             chosenTypeText.setVisibility(View.VISIBLE);
             popState = 1;
-        } else if (popLayout.isShown() == true) { // 若窗口显示，则关闭窗口
+        } else if (popLayout.isShown()) { // 若窗口显示，则关闭窗口
             deployAnimation.reset();
             deployAnimation = AnimationUtils.loadAnimation(activity, R.anim.anim_rorate_deploy_180_360);
             deployImage.startAnimation(deployAnimation);
@@ -284,10 +284,9 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
 
     @Override
     protected void initData() {
-        LayoutInflater layoutInflater = LayoutInflater.from(getActivity());
         // Inflated with attachToRoot false and then added explicitly, so the lookup on the next
         // line searches inside tab.
-        tab.addView(layoutInflater.inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         // presenter must already be set by initViews, and the @Bind field tab by ButterKnife,
         // before this runs.
@@ -296,7 +295,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         presenter.initTab();
         presenter.loadHotSearchWord();
         // 首页title搜索点击事件
-        linearTitleTodayRec.setOnClickListener(this);
+        linearTitleSearchRec.setOnClickListener(this);
         // 初始化弹出层状态
         popState = 0;
         // 点击弹出层关闭区域后收起弹出层
