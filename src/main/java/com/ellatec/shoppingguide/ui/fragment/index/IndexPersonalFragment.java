@@ -160,7 +160,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // unbind nulls every bound view, so any use of them after f() meets null.
+        // unbind nulls every bound view, so any use of them after onDestroyView() meets null.
         ButterKnife.unbind(this);
         viewCreated = false;
     }
