@@ -134,6 +134,13 @@ public class TodayTabTest {
         });
     }
 
+    /** Pulls the list of page index down, which starts its refresh. */
+    private SwipeToLoadLayout pullDown(int index) {
+        SwipeToLoadLayout swipe = (SwipeToLoadLayout) page(index).getView().findViewById(R.id.swipeToLoadLayout);
+        drag(swipe, new float[]{100, 100, 100}, new float[]{20, 200, 400});
+        return swipe;
+    }
+
     /** Scrolls the list by dy and waits until it rests. */
     private void scrollAndRest(final RecyclerView list, int dy) throws Exception {
         list.smoothScrollBy(0, dy);
@@ -196,8 +203,7 @@ public class TodayTabTest {
         assertEquals(View.GONE, XbtjFooterVH.yesterdayLayout.getVisibility());
 
         // A pull refresh loads today's goods again, without yesterday's.
-        final SwipeToLoadLayout swipe = (SwipeToLoadLayout) page(0).getView().findViewById(R.id.swipeToLoadLayout);
-        drag(swipe, new float[]{100, 100, 100}, new float[]{20, 200, 400});
+        final SwipeToLoadLayout swipe = pullDown(0);
         assertTrue(swipe.isRefreshing());
         waitFor(new Callable<Boolean>() {
             @Override
@@ -222,8 +228,7 @@ public class TodayTabTest {
         startWithTabs();
         // Category 4 has no image.
         final RecyclerView list = showPage(4, 8);
-        final SwipeToLoadLayout swipe = (SwipeToLoadLayout) page(4).getView().findViewById(R.id.swipeToLoadLayout);
-        drag(swipe, new float[]{100, 100, 100}, new float[]{20, 200, 400});
+        final SwipeToLoadLayout swipe = pullDown(4);
         assertTrue(swipe.isRefreshing());
         waitFor(new Callable<Boolean>() {
             @Override
@@ -344,9 +349,8 @@ public class TodayTabTest {
 
         // A failed pull shows the page's own row; its retry loads the goods again.
         server.stop();
-        final SwipeToLoadLayout swipe = (SwipeToLoadLayout) page(0).getView().findViewById(R.id.swipeToLoadLayout);
         try {
-            drag(swipe, new float[]{100, 100, 100}, new float[]{20, 200, 400});
+            pullDown(0);
             waitForVisible(arrivalsError, true);
         } finally {
             server.start();
